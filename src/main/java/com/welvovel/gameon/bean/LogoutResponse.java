@@ -1,0 +1,7 @@
+package com.welvovel.gameon.bean;
+
+/**
+ * Adds no fields of its own; everything comes from BaseResponse.
+ */
+public class LogoutResponse extends BaseResponse {
+}

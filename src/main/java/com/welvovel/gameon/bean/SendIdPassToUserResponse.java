@@ -1,0 +1,7 @@
+package com.welvovel.gameon.bean;
+
+/**
+ * Holds only the fields from BaseResponse.
+ */
+public class SendIdPassToUserResponse extends BaseResponse {
+}

@@ -1,0 +1,12 @@
+package com.welvovel.gameon.callbacks;
+
+import com.welvovel.gameon.bean.AddEventRequest;
+
+/**
+ * One callback covers both updating an existing event and adding a new one.
+ */
+public interface AddEventCallback {
+    void onEventUpdated(AddEventRequest addEventRequest);
+
+    void onEventAdded(AddEventRequest addEventRequest);
+}

@@ -1,0 +1,8 @@
+package com.welvovel.gameon.callbacks;
+
+/**
+ * Passes on a single true or false value.
+ */
+public interface BooleanCallback {
+    void onToggled(boolean check);
+}

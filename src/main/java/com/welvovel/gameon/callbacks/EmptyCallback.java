@@ -1,0 +1,8 @@
+package com.welvovel.gameon.callbacks;
+
+/**
+ * Takes no arguments.
+ */
+public interface EmptyCallback {
+    void onAction();
+}

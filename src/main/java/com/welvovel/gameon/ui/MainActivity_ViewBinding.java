@@ -1,0 +1,25 @@
+package com.welvovel.gameon.ui;
+
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.a.b_2;
+
+import com.welvovel.gameon.R;
+import com.welvovel.gameon.base.BaseActivity_ViewBinding;
+
+public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private MainActivity target;
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mMainNavigationView = b_2.b(source, R.id.bottomNavigationView, "field 'mMainNavigationView'", BottomNavigationView.class);
+    target.notificationCardView = b_2.b(source, R.id.notificationCardView, "field 'notificationCardView'", CardView.class);
+    target.notificationTextView = b_2.b(source, R.id.notificationTextView, "field 'notificationTextView'", TextView.class);
+  }
+}

@@ -1,0 +1,165 @@
+package com.welvovel.gameon.ui.profile;
+
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.welvovel.gameon.R;
+import com.welvovel.gameon.base.BaseActivity;
+import com.welvovel.gameon.base.ViewItemListener;
+import com.welvovel.gameon.bean.FriendListResponse;
+import com.welvovel.gameon.bean.Result;
+import com.welvovel.gameon.callbacks.TextCallback;
+import com.welvovel.gameon.presenter.FriendPresenter;
+import com.welvovel.gameon.view.KeyCallback;
+import com.welvovel.gameon.ui.inbox.chat.ChatActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the friends of the user whose id arrives as "others_id"; the layout depends on whether
+ * that user is the current one.
+ */
+public class FriendsListActivity extends BaseActivity implements ViewItemListener, KeyCallback {
+
+    ArrayList<Result> friends = new ArrayList<>();
+    private FriendsListAdapter adapter;
+
+    @BindView(R.id.recyclerView_friends)
+    RecyclerView mFriendsRecyclerView;
+    @BindView(R.id.friendsCountTextView)
+    TextView friendsCountTextView;
+    String othersId;
+    TextCallback presenter;
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_friends_list;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        presenter=new FriendPresenter(this);
+        // Must be read before setupRecyclerView, which compares it to the user id; a missing extra
+        // makes that comparison throw.
+        othersId=getIntent().getStringExtra("others_id");
+        setupRecyclerView();
+        presenter.onTextSubmitted(othersId);
+
+    }
+
+    private void setupRecyclerView() {
+        mFriendsRecyclerView.setHasFixedSize(true);
+        // Own friends are shown as a list, another user's friends as a grid
+        if (othersId.equalsIgnoreCase(getUserId())){
+            mFriendsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        }else{
+            mFriendsRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+
+        }
+        // The current user id is passed so the adapter can pick the row layout and show the
+        // message button.
+        adapter = new FriendsListAdapter(this, friends, othersId, ensureStoragePermission());
+        mFriendsRecyclerView.setAdapter(adapter);
+        adapter.setListener(this);
+    }
+
+    @Override
+    public void onItemClick(View v, int pos) {
+        switch(v.getId()){
+            case R.id.actionImageView:
+                // The action icon sends the friend's userid to the presenter.
+                presenter.onTextCleared(friends.get(pos).getUserid().toString());
+                break;
+            case R.id.sendMssageButton:
+                Intent intent=new Intent(this, ChatActivity.class);
+                // Chat and profile are opened with the friend's fid, not with userid.
+                intent.putExtra("others_id",friends.get(pos).getFid());
+                intent.putExtra("name",friends.get(pos).getUsername());
+                intent.putExtra("photo",friends.get(pos).getImage());
+                startActivity(intent);
+                break;
+            default:
+                Intent intent1 = new Intent(this, OtherProfileActivity.class);
+                intent1.putExtra("userid", friends.get(pos).getFid());
+                // 1001 is matched in onActivityResult to reload the list.
+                startActivityForResult(intent1, 1001);
+        }
+    }
+
+
+    @Override
+    public void showProgress() {
+        showProgress2();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideProgress2();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        // Shows the progress indicator, not the message.
+        showProgress2();
+    }
+
+    @Override
+    public <T> void onSuccess(T response) {
+        hideProgress2();
+        if (response instanceof FriendListResponse) {
+            FriendListResponse friendListResponse = (FriendListResponse) response;
+
+            // A success value other than 1 leaves the list and the count unchanged.
+            if (friendListResponse.getSuccess() == 1) {
+                friends.clear();
+                friends.addAll(friendListResponse.getResult());
+                adapter.notifyDataSetChanged();
+                // For 3 friends the count reads "(3)".
+                friendsCountTextView.setText("(" + friends.size() + ")");
+
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable error, String message) {
+
+    }
+
+    @Override
+    public void dismissDialog() {
+        hideProgress2();
+    }
+
+    @Override
+    public String getTag() {
+        return getSessionKey();
+    }
+
+    @Override
+    public String ensureStoragePermission() {
+        return getUserId();
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A change on an opened profile is passed on and the list is reloaded
+        if (resultCode == RESULT_OK && requestCode == 1001) {
+            Intent intent = new Intent();
+            setResult(RESULT_OK, intent);
+            // Reloads for the same user whose list this screen was opened with.
+            presenter.onTextSubmitted(othersId);
+        }
+    }
+}

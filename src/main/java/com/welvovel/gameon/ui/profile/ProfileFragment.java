@@ -1,0 +1,778 @@
+package com.welvovel.gameon.ui.profile;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvovel.gameon.R;
+import com.welvovel.gameon.base.BaseFragment;
+import com.welvovel.gameon.base.ViewItemListener;
+import com.welvovel.gameon.bean.AcceptRejectRequestResponse;
+import com.welvovel.gameon.bean.AddCommentResponse;
+import com.welvovel.gameon.bean.BlockUserResponse;
+import com.welvovel.gameon.bean.DeletePostResponse;
+import com.welvovel.gameon.bean.GetCommentsResponse;
+import com.welvovel.gameon.bean.GetFeedResponse;
+import com.welvovel.gameon.bean.LogoutResponse;
+import com.welvovel.gameon.bean.PostDetail;
+import com.welvovel.gameon.bean.PostReportResponse;
+import com.welvovel.gameon.bean.ProfileResponse;
+import com.welvovel.gameon.bean.UsersDetail;
+import com.welvovel.gameon.callbacks.ExtendedGameSessionCallback;
+import com.welvovel.gameon.presenter.ProfileFeedPresenter;
+import com.welvovel.gameon.ui.CommentActivity;
+import com.welvovel.gameon.ui.FullScreenImageActivity;
+import com.welvovel.gameon.ui.LoginActivity;
+import com.welvovel.gameon.ui.MoreOptionsBottomSheetDialog;
+import com.welvovel.gameon.ui.feed.AddCommentDialog;
+import com.welvovel.gameon.ui.feed.AddPostActivity;
+import com.welvovel.gameon.ui.feed.PostDetailActivity;
+import com.welvovel.gameon.ui.inbox.chat.ChatActivity;
+import com.welvovel.gameon.ui.profile.editprofile.EditProfileActivity;
+import com.welvovel.gameon.ui.profile.tournaments.MyTournamentsActivity;
+import com.welvovel.gameon.util.DialogListener;
+import com.welvovel.gameon.util.MoreOptionsBottomSheetOnClickListener;
+import com.welvovel.gameon.util.OnAddCommentSendClickListener;
+import com.welvovel.gameon.util.SharedPref;
+import com.welvovel.gameon.util.UtilMethods;
+import com.welvovel.gameon.view.ProfileCallback;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen that shows a user's profile and posts. With "my_profile" true it is the user's own
+ * profile, with cover editing, settings and logout. Otherwise it shows another user, whose id
+ * comes from the "userid" int argument.
+ */
+public class ProfileFragment extends BaseFragment implements View.OnClickListener, ViewItemListener, ProfileCallback, DialogListener, OnAddCommentSendClickListener {
+
+    @BindView(R.id.rv_profile)
+    RecyclerView mFeedRecyclerView;
+
+    @BindView(R.id.iv_settings)
+    ImageView mSettingsIv;
+
+    @BindView(R.id.iv_cover)
+    ImageView mCoverIv;
+
+    @BindView(R.id.iv_add_cover)
+    ImageView mEditCoverIv;
+
+    @BindView(R.id.coverArrowIv)
+    ImageView coverArrowIv;
+
+    @BindView(R.id.addCoverPhotoText)
+    TextView addCoverPhotoText;
+
+    @BindView(R.id.noPostTextView)
+    TextView noPostTextView;
+
+    private ProfileAdapter profileAdapter;
+
+    /**
+     * Set to true when the cover picker is opened. It decides whether a finished image upload
+     * counts as the cover or the profile photo. Nothing shown here sets it back to false.
+     */
+    boolean isCoverUpload;
+
+    private ExtendedGameSessionCallback profilePresenter;
+
+    Uri coverUri;
+    String imagePath;
+    List<String> imagePaths = new ArrayList<>();
+
+    ArrayList<PostDetail> postDetails = new ArrayList<>();
+
+    /**
+     * Chooses between own-profile and other-user behaviour everywhere in this class. It is read
+     * from the arguments before the adapter is built.
+     */
+    boolean isMyProfile = true;
+
+    UsersDetail userDetails;
+
+    AddCommentDialog commentsSheet;
+
+    // id of the viewed user when this is not the own profile
+    String userId2="0";
+
+    AlertDialog logoutDialog;
+    ProgressBar logoutProgressBar;
+    ProgressBar blockProgressBar;
+
+    /**
+     * Last uploaded image URL. It is also sent as the image with new comments.
+     */
+    String profileImage="";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_profile;
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        // Must be read before setupFeedRecycler, because the adapter takes isMyProfile when it is
+        // built.
+        isMyProfile = m().getBoolean("my_profile");
+
+        setupFeedRecycler();
+        profilePresenter = new ProfileFeedPresenter(this);
+
+        commentsSheet = new AddCommentDialog();
+        commentsSheet.setOnSendClickListener(this);
+
+        // With no network the profile is not requested, so userDetails stays null. The null checks
+        // in the click handlers cover this case.
+        if (UtilMethods.isNetworkAvailable(p())) {
+            if(isMyProfile) {
+                profilePresenter.getProfile(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
+            } else {
+
+                hideCoverControls();
+                // The int argument is turned into a string here. A missing "userid" argument
+                // therefore gives "0".
+                userId2 =  String.valueOf(m().getInt("userid"));
+                profilePresenter.getProfile(SharedPref.read("userid", ""), SharedPref.read("session_key", ""), userId2);
+            }
+        }
+    }
+
+    /**
+     * Other users' profiles must not offer cover editing. The settings icon is replaced by a
+     * "more" icon.
+     */
+    private void hideCoverControls() {
+        coverArrowIv.setVisibility(View.GONE);
+        addCoverPhotoText.setVisibility(View.GONE);
+        mSettingsIv.setImageResource(R.drawable.ic_more);
+        mEditCoverIv.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        if(isMyProfile) {
+            profilePresenter.getPosts(1, getUserId());
+        } else {
+            // Reads the argument again rather than using userId2, so the two values match only
+            // while the arguments stay the same.
+            profilePresenter.getPosts(SharedPref.read("userid", ""), 1, String.valueOf(m().getInt("userid")));
+        }
+    }
+
+    private void setupFeedRecycler() {
+        mFeedRecyclerView.setHasFixedSize(true);
+        mFeedRecyclerView.setLayoutManager(new LinearLayoutManager(p()));
+
+        profileAdapter = new ProfileAdapter(p(), postDetails, isMyProfile);
+
+        mFeedRecyclerView.setAdapter(profileAdapter);
+
+        profileAdapter.setItemListener(this);
+    }
+
+    @OnClick({R.id.iv_settings, R.id.iv_cover, R.id.iv_add_cover})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+
+            case R.id.iv_cover:
+                // Opens the full-screen view only when a cover URL exists. An empty string counts
+                // as no cover.
+                if(userDetails != null && userDetails.getCoverpic() != null && !userDetails.getCoverpic().isEmpty()) {
+                    Intent intent = new Intent(p(), FullScreenImageActivity.class);
+                    intent.putExtra("image", userDetails.getCoverpic());
+                    a(intent);
+                }
+                break;
+
+            case R.id.iv_add_cover:
+                // Must be set before the picker opens, because the upload callbacks branch on it.
+                isCoverUpload = true;
+                showImagePickerDialog();
+                break;
+
+            case R.id.iv_settings:
+                PopupMenu popup = new PopupMenu(p(), mSettingsIv);
+
+                if (isMyProfile) {
+                    popup.getMenuInflater().inflate(R.menu.menu_setting_button, popup.getMenu());
+                } else {
+                    // The menu depends on friendship, and only the value "1" means friend. If the
+                    // profile has not loaded, the not-friend menu is shown.
+                    if(userDetails != null && "1".equalsIgnoreCase(userDetails.getIsFriend())) {
+                        popup.getMenuInflater().inflate(R.menu.menu_setting_button_others, popup.getMenu());
+                    } else {
+                        popup.getMenuInflater().inflate(R.menu.menu_settings_not_friend, popup.getMenu());
+                    }
+                }
+
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+                        switch (item.getItemId()) {
+                            case R.id.action_settings:
+                                Intent intent = new Intent(p(), SettingsActivity.class);
+                                a(intent);
+                                break;
+                            case R.id.action_logout:
+                                showLogoutDialog();
+                                break;
+
+                            case R.id.action_block:
+                                profilePresenter.blockUser(userId2, "1");
+                                break;
+
+                            case R.id.action_unfriend:
+                                // "2" is the same code the reject button sends. parseInt throws if
+                                // userId2 is not numeric.
+                                profilePresenter.respondToRequest(Integer.parseInt(userId2), "2");
+                                break;
+                        }
+                        return true;
+                    }
+                });
+
+                popup.show();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+
+        switch (view.getId()) {
+
+            case R.id.fab_add_edit:
+
+                // On another user's profile this button either opens chat with a friend or sends a
+                // friend request. It returns early so the edit screen never opens.
+                if(!isMyProfile) {
+
+                    if(userDetails != null) {
+
+                        if(userDetails.getIsFriend() != null && userDetails.getIsFriend().equalsIgnoreCase("1")) {
+                            Intent intent = new Intent(p(), ChatActivity.class);
+                            intent.putExtra("others_id", userDetails.getUserid());
+                            intent.putExtra("name", userDetails.getInGameName());
+                            intent.putExtra("photo", userDetails.getImage());
+                            a(intent);
+                        } else {
+                            // The toast appears before the request is sent, so it is shown even if
+                            // the request later fails.
+                            Toast.makeText(p(), "Friend request sent", Toast.LENGTH_SHORT).show();
+                            profilePresenter.sendFriendRequest(userId2);
+                        }
+
+                    }
+                    return;
+                }
+
+                Intent intent = new Intent(p(), EditProfileActivity.class);
+                intent.putExtra("data", userDetails);
+                // Request code 111 makes the result handler reload the profile after editing.
+                a(intent, 111);
+                break;
+            case R.id.iv_poster:
+                ArrayList<PostDetail> postDetail = new ArrayList<>();
+                // Adapter positions are two greater than indices in postDetails. For example,
+                // adapter position 2 is postDetails.get(0).
+                postDetail.add(postDetails.get(position - 2));
+                Intent intentDetail = new Intent(p(), PostDetailActivity.class);
+                intentDetail.putParcelableArrayListExtra("post_data", postDetail);
+                // The shared-element transition uses the tapped view's transition name, so the
+                // poster view must have one set.
+                a(intentDetail, ActivityOptionsCompat.makeSceneTransitionAnimation(p(), view, ViewCompat.getTransitionName(view)).toBundle());
+                break;
+
+            case R.id.tv_show_events:
+                a(new Intent(p(), MyTournamentsActivity.class));
+                break;
+
+            case R.id.iv_more_options_profile:
+                PopupMenu popup = new PopupMenu(p(), view);
+                popup.getMenuInflater().inflate(R.menu.menu_profile_options, popup.getMenu());
+
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+                        if (item.getItemId() == R.id.action_block) {
+                            showBlockDialog();
+                        }
+                        return true;
+                    }
+                });
+                popup.show();
+                break;
+
+            case R.id.tv_show_friends:
+                Intent intentfrnds = new Intent(p(), FriendsListActivity.class);
+                if(isMyProfile) {
+                    intentfrnds.putExtra("others_id", getUserId());
+                } else {
+                    intentfrnds.putExtra("others_id", userId2);
+                }
+                // Request code 1002 makes the result handler reload the profile when the friends
+                // list returns OK.
+                a(intentfrnds, 1002);
+                break;
+
+            case R.id.ll_add_post:
+                Intent intentPost = new Intent(p(), AddPostActivity.class);
+                intentPost.putExtra("Edit", false);
+                a(intentPost, ActivityOptionsCompat.makeSceneTransitionAnimation(p(), view.findViewById(R.id.et_post), "etpost").toBundle());
+                break;
+
+            case R.id.iv_more_options:
+                showMoreOptions(position);
+                break;
+
+            case R.id.tv_comment:
+                // Converts the adapter position to a list index. Positions 0 and 1 give a negative
+                // index and are ignored.
+                int commentPosition = position-2;
+                if(commentPosition >=0) {
+                    Intent commentIntent = new Intent(p(), CommentActivity.class);
+                    commentIntent.putExtra("post_id", postDetails.get(commentPosition).getPostid());
+                    a(commentIntent);
+                }
+                break;
+
+            case R.id.tv_block:
+                showBlockDialog();
+                break;
+
+            case R.id.acceptButton:
+                profilePresenter.respondToRequest(Integer.parseInt(userId2), "1");
+                break;
+
+            case R.id.rejectButton:
+                profilePresenter.respondToRequest(Integer.parseInt(userId2), "2");
+                break;
+
+            case R.id.tv_like:
+                // Uses the position as a direct list index, unlike the comment and poster cases,
+                // which subtract 2.
+                profilePresenter.likePost(postDetails.get(position).getPostid(), postDetails.get(position).getIsLike());
+                break;
+
+        }
+    }
+
+    private void showMoreOptions(final int position) {
+        final MoreOptionsBottomSheetDialog bottomSheet = new MoreOptionsBottomSheetDialog();
+        bottomSheet.setMyProfile(isMyProfile);
+        bottomSheet.setBottomSheetClickListener(new MoreOptionsBottomSheetOnClickListener() {
+            @Override
+            public void onBottomSheetViewClicked(View view) {
+                bottomSheet.e();
+                switch (view.getId()) {
+                    case R.id.tv_edit:
+                        Intent intent = new Intent(p(), AddPostActivity.class);
+                        intent.putExtra("status", postDetails.get(position).getDescription());
+                        intent.putExtra("postid", postDetails.get(position).getPostid());
+                        intent.putExtra("imageurl", postDetails.get(position).getPostImage());
+                        intent.putExtra("Edit", true);
+                        a(intent);
+                        break;
+                    case R.id.tv_delete:
+                        profilePresenter.deletePost(postDetails.get(position).getPostid());
+                        // The post is removed from the list before the server confirms. A
+                        // DeletePostResponse therefore needs no further handling.
+                        postDetails.remove(position);
+                        // The adapter is notified at the list index plus 2 to match the two
+                        // leading rows. For example, index 0 is adapter row 2.
+                        profileAdapter.e(position + 2);
+                        break;
+                }
+            }
+        });
+        bottomSheet.a(s(), bottomSheet.l());
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public String getCurrentUserId() {
+        return getUserId();
+    }
+
+    @Override
+    public String getCurrentSessionKey() {
+        return getSessionKey();
+    }
+
+    /**
+     * Single entry point for presenter results, dispatched on the runtime type of the response.
+     */
+    @Override
+    public <T> void onSuccess(T response) {
+        if (response instanceof GetFeedResponse) {
+            GetFeedResponse feedResponse = (GetFeedResponse) response;
+            Log.i("ProfileFragment", "response : " + feedResponse.getSuccess());
+            // 1 means success and 0 means a server-side failure that is shown as a toast. Any
+            // other value is ignored.
+            if (feedResponse.getSuccess() == 1) {
+                // The whole list is replaced with page 1 and nothing is appended. An empty result
+                // shows the "no posts" text.
+                postDetails.clear();
+                postDetails.addAll(feedResponse.getPostDetail());
+                profileAdapter.c();
+                if (postDetails.size() <= 0) {
+                    noPostTextView.setVisibility(View.VISIBLE);
+                } else {
+                    noPostTextView.setVisibility(View.GONE);
+                }
+            } else if (feedResponse.getSuccess() == 0) {
+                // The toast is only shown while the check result is non-null.
+                if (p() != null) {
+                    Toast.makeText(p(), feedResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+        } else if (response instanceof LogoutResponse) {
+            // Local preferences are cleared and the back stack is finished before the login screen
+            // starts, so no logged-in screen stays reachable.
+            logoutProgressBar.setVisibility(View.GONE);
+            Intent intent = new Intent(p(), LoginActivity.class);
+            SharedPref.clear();
+            p().finishAffinity();
+            a(intent);
+        } else if (response instanceof DeletePostResponse) {
+            // the post was already removed from the list locally
+        } else if (response instanceof GetCommentsResponse) {
+            GetCommentsResponse getCommentsResponse = (GetCommentsResponse) response;
+            if (getCommentsResponse.getSuccess() == 1) {
+                // The loader is hidden on both outcomes. A failure shows an empty comment list.
+                commentsSheet.hideLoader();
+                commentsSheet.setComments(getCommentsResponse.getComentsDetails());
+            } else {
+                commentsSheet.hideLoader();
+                commentsSheet.setComments(new ArrayList<>());
+            }
+        } else if (response instanceof AddCommentResponse) {
+
+            AddCommentResponse addCommentResponse = (AddCommentResponse) response;
+
+            if (addCommentResponse.getSuccess() == 1) {
+                Log.i("FeedFragment", "Basic response success");
+
+            } else {
+                showErrorMessage(addCommentResponse.getMessage());
+            }
+        } else if (response instanceof BlockUserResponse) {
+
+            BlockUserResponse basicResponse = (BlockUserResponse) response;
+
+            if (basicResponse.getSuccess() == 1) {
+                showMessage("User was block successfully.");
+                p().finish();
+                Log.i("FeedFragment", "Basic response success");
+
+            } else {
+                showErrorMessage(basicResponse.getMessage());
+            }
+        } else if (response instanceof PostReportResponse) {
+            PostReportResponse reportResponse = (PostReportResponse) response;
+            showMessage(reportResponse.getMessage());
+        } else if (response instanceof AcceptRejectRequestResponse) {
+            AcceptRejectRequestResponse basicResponse = (AcceptRejectRequestResponse) response;
+            showToast(basicResponse.getMessage());
+            // On success the host is finished with RESULT_OK, so the caller can refresh.
+            if (basicResponse.getSuccess() == 1) {
+
+                Intent intent = new Intent();
+                p().setResult(Activity.RESULT_OK, intent);
+                p().finish();
+
+            }
+        }
+
+    }
+
+    @Override
+    public void onProfileLoaded(ProfileResponse profileResponse) {
+        if (profileResponse.getSuccess() == 1) {
+            // An empty users list leaves the screen as it was, without any message.
+            if (profileResponse.getUsersDetails().size() > 0) {
+
+                userDetails = profileResponse.getUsersDetails().get(0);
+
+                // Only the value 1 marks the profile as private. SettingsActivity reads this flag
+                // for its switch.
+                if (userDetails.getIsPrivate() == 1) {
+                    SharedPref.write("is_private", true);
+                } else {
+                    SharedPref.write("is_private", false);
+                }
+
+                bindUserDetails(userDetails);
+            }
+        } else {
+            Toast.makeText(p(), profileResponse.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void showBlockDialog() {
+        final View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_block, null);
+
+        final AlertDialog dialog = new AlertDialog.Builder(p()).create();
+        dialog.setView(dialogView);
+
+        dialogView.findViewById(R.id.button_cancel).setOnClickListener(this);
+        dialogView.findViewById(R.id.button_block).setOnClickListener(this);
+        // The progress bar is stored but never shown in this class. The dialog's buttons go to
+        // onClick, which handles only cancel and logout.
+        blockProgressBar = (ProgressBar) dialogView.findViewById(R.id.progress_bar);
+
+        dialog.show();
+    }
+
+    private void bindUserDetails(UsersDetail usersDetail) {
+        profileAdapter.setUserDetail(usersDetail);
+
+        // The stored user id and details are overwritten only from the own profile, never from
+        // another user's.
+        if (isMyProfile) {
+            SharedPref.write("user_details", new Gson().toJson(usersDetail));
+            SharedPref.write("userid", String.valueOf(usersDetail.getUserid()));
+            SharedPref.write("is_support", usersDetail.getIssupport());
+        }
+
+        if (usersDetail.getCoverpic() != null && !usersDetail.getCoverpic().isEmpty()) {
+            UtilMethods.setPosterPic(p(), usersDetail.getCoverpic(), mCoverIv);
+        } else {
+            // The add-cover hint appears only on the own profile when there is no cover.
+            if (isMyProfile) {
+                coverArrowIv.setVisibility(View.VISIBLE);
+                addCoverPhotoText.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private void showLogoutDialog() {
+        final View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_logout, null);
+
+        logoutDialog = new AlertDialog.Builder(p()).create();
+        logoutDialog.setView(dialogView);
+
+        dialogView.findViewById(R.id.button_cancel).setOnClickListener(this);
+        dialogView.findViewById(R.id.button_logout).setOnClickListener(this);
+        logoutProgressBar = (ProgressBar) dialogView.findViewById(R.id.progress_bar);
+
+        logoutDialog.show();
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        int viewId = view.getId();
+
+        switch (viewId) {
+            // Dismisses logoutDialog. This throws if the logout dialog has not yet been created.
+            case R.id.button_cancel:
+                logoutDialog.dismiss();
+                break;
+            case R.id.button_logout:
+                logoutProgressBar.setVisibility(View.VISIBLE);
+                profilePresenter.logout();
+                break;
+
+        }
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // Request code 1 is the camera result handled through imageUri.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+
+            if (imageUri != null)
+                setImageFromUri(mCoverIv, imageUri);
+            else {
+                showToast("Please try again or contact playhub support at support@playhub.example");
+            }
+
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+            // A single picked image arrives in getData, and several arrive in ClipData. For
+            // multiple images, each path is read from the media column and the first one is
+            // displayed.
+            if (data.getData() != null) {
+                coverUri = data.getData();
+                setImageFromUri(null, coverUri);
+            } else if (data.getClipData() != null) {
+                ClipData clipData = data.getClipData();
+                List<Uri> uris = new ArrayList<>();
+
+                for (int i = 0; i < clipData.getItemCount(); i++) {
+
+                    Uri uri = clipData.getItemAt(i).getUri();
+                    uris.add(uri);
+
+                    Cursor cursor = p().getContentResolver().query(uri, mediaProjection, null, null, null);
+                    cursor.moveToFirst();
+
+                    int columnIndex = cursor.getColumnIndex(mediaProjection[0]);
+                    imagePath = cursor.getString(columnIndex);
+                    imagePaths.add(imagePath);
+                    cursor.close();
+
+                }
+                setImageFromUri(null, Uri.parse(imagePaths.get(0)));
+            } else {
+                showAlertMessage("issue with image caputring contact us at support@playhub.example");
+            }
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 111) {
+            // Reloads the profile using the stored ids after returning from the edit screen.
+            profilePresenter.getProfile(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
+
+            profilePresenter.getProfile(getUserId(), getSessionKey());
+        }
+    }
+
+    @Override
+    protected void onPhotoSaved(File file) {
+        super.onPhotoSaved(file);
+
+        // Uploads only when both bitmap and imageBytes are present. The cover view is updated at
+        // once, before the upload runs.
+        if (bitmap != null && imageBytes != null) {
+
+            if (isCoverUpload) {
+                mCoverIv.setImageBitmap(bitmap);
+            }
+
+            uploadProfileImage(file, isCoverUpload);
+        }
+    }
+
+    private void uploadProfileImage(File file, boolean isCoverPhoto) {
+
+        // With no network the upload is skipped silently.
+        if (UtilMethods.isNetworkAvailable(p())) {
+            uploadImage(file);
+        }
+
+    }
+
+
+    @Override
+    protected void onUploadStart() {
+        super.onUploadStart();
+        if (isCoverUpload) {
+            imageProgressBar.setVisibility(View.VISIBLE);
+        } else {
+            showProgress();
+        }
+    }
+
+    @Override
+    protected void onImageUploaded(String imgUrl) {
+        super.onImageUploaded(imgUrl);
+        profileImage = imgUrl;
+        // Every uploaded URL, including a cover, is stored as "profile_image".
+        SharedPref.write("profile_image", profileImage);
+        if (isCoverUpload) {
+            imageProgressBar.setVisibility(View.GONE);
+        } else {
+            hideProgress();
+        }
+
+        // Only a profile-photo upload changes userDetails and refreshes adapter row 1.
+        if (!isCoverUpload && userDetails != null) {
+            userDetails.setImage(profileImage);
+            profileAdapter.c(1);
+        }
+
+        // The flag tells the server whether the URL is the cover or the profile photo.
+        profilePresenter.updateProfileImage(profileImage, isCoverUpload);
+    }
+
+    @Override
+    public void onUploadFailed(Throwable t) {
+        super.onUploadFailed(t);
+        if (isCoverUpload) {
+            imageProgressBar.setVisibility(View.GONE);
+        } else {
+            hideProgress();
+        }
+        if (p() != null) {
+            Toast.makeText(p(), "Image upload failed, please try Again.", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void updateView() {
+
+    }
+
+    @Override
+    public void onLikeComment(Integer postId, Integer commentId, int position) {
+
+    }
+
+    @Override
+    public void deleteComment(Integer postId, Integer commentId) {
+
+    }
+
+    @Override
+    public void onUpdateComment(String comment, Integer postId, Integer commentId) {
+
+    }
+
+    @Override
+    public void onSendClicked(String comment, int postId, String rating) {
+        // The rating argument is not used here.
+        profilePresenter.addComment(comment, postId, profileImage);
+    }
+
+    @Override
+    public void onGetComments(int page, int postId, int peerUserId) {
+        profilePresenter.getComments(page, postId, peerUserId);
+    }
+
+    @Override
+    public void onError(Throwable e, String message) {
+
+    }
+
+    @Override
+    public void onDialogDismiss() {
+
+    }
+
+    @Override
+    public void dismissDialog() {
+
+    }
+}

@@ -1,0 +1,353 @@
+package com.welvovel.gameon.ui.tournament;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.welvovel.gameon.R;
+import com.welvovel.gameon.base.BaseFragment;
+import com.welvovel.gameon.base.ViewItemListener;
+import com.welvovel.gameon.bean.EventDetails;
+import com.welvovel.gameon.bean.GetEventsResponse;
+import com.welvovel.gameon.callbacks.EmptyCallback;
+import com.welvovel.gameon.presenter.EventsRemoteSource;
+import com.welvovel.gameon.ui.FullScreenImageActivity;
+import com.welvovel.gameon.ui.profile.OtherProfileActivity;
+import com.welvovel.gameon.ui.tournament.alltournaments.AllTournamentsActivity;
+import com.welvovel.gameon.ui.tournament.register.RegisterEventActivity;
+import com.welvovel.gameon.util.UtilMethods;
+import com.welvovel.gameon.view.YoutubeCallback;
+
+import java.net.ConnectException;
+import java.util.ArrayList;
+
+/**
+ * Screen listing tournaments in one combined list, opgamers events first and then events of other
+ * hosts. It is also the view the events presenter reports back to.
+ */
+public class TournamentFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, YoutubeCallback {
+    @BindView
+    RecyclerView mOpgamersTournamentsRv;
+    @BindView
+    LottieAnimationView mLoadingLAV;
+    @BindView
+    FloatingActionButton addTournamentFab;
+    @BindView
+    TextView loadingTextView, retryTv;
+    @BindView
+    SwipeRefreshLayout swipreRefereshLayout;
+    @BindView
+    LinearLayout loadingLL;
+    @BindView
+    ImageView securedImageView, giveAwayImageView;
+    @BindView
+    RecyclerView leaderboardsRecyclerView, othersTournamentsRecyclerView, eventsTournamentsRv;
+
+    private TournamentAdapter opgamersAdapter;
+    private TournamentAdapter othersAdapter;
+    private MainTournamentAdapter mainAdapter;
+    ArrayList<EventDetails> opgamersEvents = new ArrayList<>();
+    ArrayList<EventDetails> othersEvents = new ArrayList<>();
+    EmptyCallback presenter;
+    AlertDialog secureDialog, othersInfoDialog;
+
+    int addTournamentRequestCode = 1001;
+    int detailRequestCode = 1002;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tournament;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The presenter is created here, so any fetch, retry or refresh before onViewCreated has
+        // run would hit a null presenter.
+        presenter = new EventsRemoteSource(this);
+        checkStoragePermission();
+        // The event lists are fields, so they can still hold data from an earlier fetch when the
+        // view is created again. In that case the loading animation is hidden.
+        if (opgamersEvents.size() > 0 || othersEvents.size() > 0) {
+            mLoadingLAV.setVisibility(View.GONE);
+        }
+        // Without a network, nothing is fetched and the loading views stay as they are until a
+        // refresh or retry.
+        if (UtilMethods.isNetworkAvailable(p())) {
+            presenter.fetchEvents();
+        }
+        swipreRefereshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+
+            @Override
+            public void onRefresh() {
+                if (UtilMethods.isNetworkAvailable(p())) {
+                    presenter.fetchEvents();
+                }
+            }
+        });
+    }
+
+    /**
+     * Sets up the combined list and its click routing. Both lists are handed to the adapter, so
+     * they must be changed in place (clear and addAll) and never replaced.
+     */
+    private void checkStoragePermission() {
+        eventsTournamentsRv.setHasFixedSize(true);
+        eventsTournamentsRv.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
+        // The loading row follows only the opgamers list, even when events of other hosts are
+        // present.
+        if (opgamersEvents.size() == 0) {
+            loadingLL.setVisibility(View.VISIBLE);
+        } else {
+            loadingLL.setVisibility(View.GONE);
+        }
+        mainAdapter = new MainTournamentAdapter(p(), opgamersEvents, othersEvents, false);
+        eventsTournamentsRv.setAdapter(mainAdapter);
+        mainAdapter.setViewItemListener(new ViewItemListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                // Positions past the opgamers events refer to the events of other hosts
+                switch (v.getId()) {
+                    case R.id.iv_profile_photo:
+                        Intent upro = new Intent(p(), OtherProfileActivity.class);
+                        // With 3 opgamers events, position 4 maps to othersEvents index 1.
+                        if (position < opgamersEvents.size())
+                            upro.putExtra("userid", opgamersEvents.get(position).getUserid());
+                        else
+                            upro.putExtra("userid", othersEvents.get(position - opgamersEvents.size()).getUserid());
+                        startActivity(upro);
+                        break;
+                    case R.id.registerButton:
+                        Intent riseg = new Intent(p(), RegisterEventActivity.class);
+                        // Only opgamers events are read here, so a position at or past
+                        // opgamersEvents.size() throws IndexOutOfBoundsException.
+                        riseg.putExtra("event_id", opgamersEvents.get(position).getEventid());
+                        riseg.putExtra("position", position);
+                        riseg.putExtra("event_mode", opgamersEvents.get(position).getMode());
+                        riseg.putExtra("event_fees", opgamersEvents.get(position).getFee());
+                        riseg.putExtra("paytm_number", opgamersEvents.get(position).getPhonenumber());
+                        // Request code 203 is matched in onActivityResult, which reads the
+                        // "position" extra back.
+                        startActivityForResult(riseg, 203);
+                        break;
+                    case R.id.imageView_event:
+                        Intent intent = new Intent(p(), FullScreenImageActivity.class);
+                        if (position < opgamersEvents.size())
+                            intent.putExtra("image", opgamersEvents.get(position).getEventImage());
+                        else
+                            intent.putExtra("image", othersEvents.get(position - opgamersEvents.size()).getEventImage());
+                        startActivity(intent);
+                        break;
+                    // The default branch handles clicks on the rest of the item. Java still checks
+                    // the later case labels first, so placing default before them does not change
+                    // which branch runs.
+                    default:
+                        Bundle bundle = new Bundle();
+                        if (position < opgamersEvents.size())
+                            bundle.putSerializable("data", opgamersEvents.get(position));
+                        else
+                            bundle.putSerializable("data", othersEvents.get(position - opgamersEvents.size()));
+                        Intent i = new Intent(p(), TournamentDetailActivity.class);
+                        i.putExtra("bundle", bundle);
+                        // Always false, even for an event taken from othersEvents.
+                        i.putExtra("others_event", false);
+                        // A RESULT_OK from the detail screen triggers a full refetch.
+                        startActivityForResult(i, detailRequestCode);
+                        break;
+                    case R.id.securedImageView:
+                        checkCameraPermission();
+                        break;
+                    case R.id.othersInfoImageView:
+                        createImageFile();
+                        break;
+                    case R.id.seeAllTextView:
+                        Intent intent1 = new Intent(p(), AllTournamentsActivity.class);
+                        startActivity(intent1);
+                        break;
+                }
+
+            }
+        });
+    }
+
+    @OnClick
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.ic_add_tournament:
+                Intent rate = new Intent(p(), AddTournamentActivity.class);
+                startActivityForResult(rate, addTournamentRequestCode);
+                break;
+            case R.id.retryTv:
+                retryTv.setVisibility(View.GONE);
+                presenter.fetchEvents();
+                break;
+            case R.id.securedImageView:
+                checkCameraPermission();
+                break;
+            case R.id.giveAwayImageView:
+                showMessage2("Coming soon :)");
+                break;
+            case R.id.othersInfoImageView:
+                createImageFile();
+                break;
+            case R.id.seeAllTextView:
+                Intent intent1 = new Intent(p(), AllTournamentsActivity.class);
+                startActivity(intent1);
+                break;
+        }
+    }
+
+    /**
+     * Shows the payments-secured dialog. A new dialog is built on every call and stored in
+     * secureDialog, which the cancel button dismisses.
+     */
+    private void checkCameraPermission() {
+        View dialogView = LayoutInflater.from(p())
+                .inflate(R.layout.dialog_payments_secured, null, false);
+        secureDialog = new AlertDialog.Builder(p()).create();
+        secureDialog.setView(dialogView);
+        dialogView.findViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                secureDialog.dismiss();
+            }
+        });
+
+        secureDialog.show();
+    }
+
+
+    /**
+     * Shows the others-info dialog. It is rebuilt on each call like the secured dialog.
+     */
+    private void createImageFile() {
+        View dialogView = LayoutInflater.from(p())
+                .inflate(R.layout.dialog_others_info, null, false);
+        othersInfoDialog = new AlertDialog.Builder(p()).create();
+        othersInfoDialog.setView(dialogView);
+        dialogView.findViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                othersInfoDialog.dismiss();
+            }
+        });
+
+        othersInfoDialog.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Adding or viewing a tournament triggers a refetch, but only if the result is RESULT_OK.
+        if (requestCode == addTournamentRequestCode) {
+            if (resultCode == Activity.RESULT_OK) {
+                presenter.fetchEvents();
+            }
+        } else if (requestCode == detailRequestCode) {
+            if (resultCode == Activity.RESULT_OK) {
+                presenter.fetchEvents();
+            }
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 203) {
+            // If "position" is missing, this falls back to index 0. data is dereferenced without a
+            // null check.
+            opgamersEvents.get(data.getIntExtra("position", 0)).setIsregistered(1);
+            mainAdapter.c();
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 206) {
+            othersEvents.get(data.getIntExtra("position", 0)).setIsregistered(1);
+            // Nothing in the shown code assigns othersAdapter, so this branch needs it set
+            // somewhere else.
+            othersAdapter.c(data.getIntExtra("position", 0));
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showMessage2(message);
+    }
+
+    @Override
+    public void onError(Throwable t, String message) {
+        mLoadingLAV.setVisibility(View.GONE);
+        loadingTextView.setVisibility(View.GONE);
+        retryTv.setVisibility(View.VISIBLE);
+        // The spinner is stopped only while it is running, so a failed pull-to-refresh does not
+        // leave it spinning.
+        if (swipreRefereshLayout.b()) {
+            swipreRefereshLayout.setRefreshing(false);
+        }
+        boolean connectionError = t instanceof ConnectException;
+    }
+
+    /**
+     * Ends the loading state in the same way as onError and shows the retry text.
+     */
+    @Override
+    public void dismissDialog() {
+        if (swipreRefereshLayout.b()) {
+            swipreRefereshLayout.setRefreshing(false);
+        }
+        mLoadingLAV.setVisibility(View.GONE);
+        loadingTextView.setVisibility(View.GONE);
+        retryTv.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public String ensureStoragePermission() {
+        return getUserId();
+    }
+
+    @Override
+    public String provideSessionKey() {
+        return getSessionKey();
+    }
+
+    @Override
+    public <T> void onSuccess(T response) {
+        // Responses of other types are ignored.
+        if (response instanceof GetEventsResponse) {
+            if (swipreRefereshLayout.b()) {
+                swipreRefereshLayout.setRefreshing(false);
+            }
+            retryTv.setVisibility(View.GONE);
+            mLoadingLAV.setVisibility(View.GONE);
+            loadingTextView.setVisibility(View.GONE);
+            GetEventsResponse eventsResponse = (GetEventsResponse) response;
+            // Anything other than success == 1 keeps the previous lists and shows the server
+            // message.
+            if (eventsResponse.getSuccess() == 1) {
+                opgamersEvents.clear();
+                othersEvents.clear();
+                // Both lists are filled before the single adapter call, so the combined positions
+                // stay consistent.
+                opgamersEvents.addAll(eventsResponse.getOpgamers());
+                othersEvents.addAll(eventsResponse.getOthershost());
+                mainAdapter.c();
+            } else {
+                // The fragment may be detached by the time the callback arrives, so p() can be
+                // null.
+                if (p() != null)
+                    Toast.makeText(p(), eventsResponse.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.fetchEvents();
+    }
+}

@@ -1,0 +1,354 @@
+package com.welvovel.gameon.ui.tournament.details;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvovel.gameon.R;
+import com.welvovel.gameon.base.BaseFragment;
+import com.welvovel.gameon.base.ViewItemListener;
+import com.welvovel.gameon.bean.ApproveDisaproveRegReqResponse;
+import com.welvovel.gameon.bean.EventDetails;
+import com.welvovel.gameon.bean.RegisteredUsersResponse;
+import com.welvovel.gameon.callbacks.EventSlotCallback;
+import com.welvovel.gameon.presenter.RegisteredUsersPresenter;
+import com.welvovel.gameon.ui.FullScreenImageActivity;
+import com.welvovel.gameon.ui.profile.OtherProfileActivity;
+import com.welvovel.gameon.ui.tournament.RegisteredUsersAdapter;
+import com.welvovel.gameon.ui.tournament.TournamentDetailActivity;
+import com.welvovel.gameon.util.UtilMethods;
+import com.welvovel.gameon.view.SearchCallback;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+
+/**
+ * Lists the registrations for the event held in TournamentDetailActivity.x, lets the event owner
+ * approve or reject each one, and reports every loaded list to the host activity.
+ */
+public class RegisteredUsersFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, SearchCallback {
+
+    RegisteredUsersAdapter al;
+    public EventSlotCallback am;
+    RegisteredUsersListener an;
+    @BindView(R.id.reigsteredUsersRecyclerView)
+    RecyclerView reigsteredUsersRecyclerView;
+    @BindView(R.id.retryTv)
+    TextView retryTv;
+    @BindView(R.id.swipreRefereshLayout)
+    SwipeRefreshLayout swipreRefereshLayout;
+    EventDetails ao;
+    @BindView(R.id.noRegisterationTextView)
+    TextView noRegisterationTextView;
+    /**
+     * Backing list shared with the adapter by reference, so it is cleared and refilled in place
+     * rather than replaced, and notifyDataSetChanged is called after each refill.
+     */
+    ArrayList<RegisteredUsersResponse.Registeruserdetail> ap = new ArrayList<>();
+    AlertDialog aq;
+
+    /**
+     * The event id goes into the arguments bundle, but loading reads the id from
+     * TournamentDetailActivity.x instead.
+     */
+    public static RegisteredUsersFragment newInstance(int eventId) {
+        RegisteredUsersFragment fragment = new RegisteredUsersFragment();
+        Bundle args = new Bundle();
+        args.putInt("eventId", eventId);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_registered_users;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            an = (TournamentDetailActivity) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException("TournamentDetailActivity must implement OnCommentQueryListner");
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        am = new RegisteredUsersPresenter(this);
+        swipreRefereshLayout.setOnRefreshListener(this);
+        // The event must already be set on the activity's static field before this view is
+        // created; a null there fails at the next call.
+        ao = TournamentDetailActivity.x;
+        // Despite its name, this only sets up the list and its click handling, and it must run
+        // before the first load so onSuccess finds the adapter.
+        checkStoragePermission();
+        am.onSlotPicked(ao.getEventid());
+    }
+
+    private void checkStoragePermission() {
+        reigsteredUsersRecyclerView.setHasFixedSize(true);
+        reigsteredUsersRecyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        al = new RegisteredUsersAdapter(p(), ap, ao.getUserid());
+        reigsteredUsersRecyclerView.setAdapter(al);
+        al.setOnItemClickListener(new ViewItemListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                switch (view.getId()) {
+                    case R.id.paymentScreenshotImageView:
+                        Intent intent = new Intent(p(), FullScreenImageActivity.class);
+                        intent.putExtra("image", ap.get(position).getImage());
+                        startActivity(intent);
+                        break;
+                    case R.id.profileImageView:
+                        Intent intentUserProfile = new Intent(p(), OtherProfileActivity.class);
+                        intentUserProfile.putExtra("userid", ap.get(position).getUserid());
+                        startActivity(intentUserProfile);
+                        break;
+                    case R.id.approveRegistrationRequest:
+                        // The same button is reused with other labels, so only a row still showing
+                        // the approve text sends action 1; other labels do nothing.
+                        if (((TextView) view).getText().toString().equalsIgnoreCase(getString(R.string.approve))) {
+                            // Action 1 approves and sends an empty description; rejecting uses
+                            // action 2 with a required reason.
+                            am.onSlotDetailsSet(1, ap.get(position).getEventregistrationid(), ao.getEventid(), "", ap.get(position).getNoofplayers());
+                        }
+                        break;
+                    case R.id.detailsRegistrationRequest:
+                        showUserDetails(ap.get(position));
+                        break;
+                    case R.id.rejectRegistrationRequest:
+                        showRejectDialog(ap.get(position).getEventregistrationid(), ap.get(position).getNoofplayers());
+                        break;
+                    default:
+                        showUserDetails(ap.get(position));
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows a dialog asking for a rejection reason; nothing is sent until the reason has non-blank
+     * text.
+     */
+    private void showRejectDialog(final int eventRegistrationId, final int noOfPlayers) {
+        View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_registration_reject, null);
+        final AlertDialog dialog = new AlertDialog.Builder(p()).create();
+        dialog.setView(dialogView);
+        ImageView closeImageView = (ImageView) dialogView.findViewById(R.id.iv_close);
+        final EditText descEditText = (EditText) dialogView.findViewById(R.id.rejectDescEditText);
+        Button rejectButton = (Button) dialogView.findViewById(R.id.rejectButton);
+        closeImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        rejectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A reason made only of spaces counts as empty, but a valid reason is sent
+                // untrimmed.
+                if (descEditText.getText().toString().trim().length() > 0) {
+                    dialog.dismiss();
+                    am.onSlotDetailsSet(2, eventRegistrationId, ao.getEventid(), descEditText.getText().toString(), noOfPlayers);
+                } else
+                    descEditText.setError("Field Required");
+            }
+        });
+
+        dialog.show();
+    }
+
+    /**
+     * Shows one registration in a dialog and keeps it in aq so the close button can dismiss it.
+     */
+    private void showUserDetails(RegisteredUsersResponse.Registeruserdetail registeruserdetail) {
+        View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_registered_user, null);
+        aq = new AlertDialog.Builder(p()).create();
+        aq.setView(dialogView);
+        TextView userNameTextView = (TextView) dialogView.findViewById(R.id.userNameTextView);
+        TextView leaderNameTextView = (TextView) dialogView.findViewById(R.id.leaderNameTextView);
+        TextView playerTwoTextView = (TextView) dialogView.findViewById(R.id.playerTwoTextView);
+        TextView playerThreeTextView = (TextView) dialogView.findViewById(R.id.playerThreeTextView);
+        TextView playerFourTextView = (TextView) dialogView.findViewById(R.id.playerFourTextView);
+        TextView playerFiveTextView = (TextView) dialogView.findViewById(R.id.playerFiveTextView);
+        TextView payTmNumberTextView = (TextView) dialogView.findViewById(R.id.payTmNumberTextView);
+        TextView teamNameTextView = (TextView) dialogView.findViewById(R.id.teamNameTextView);
+        ImageView profilePhotoImageView = (ImageView) dialogView.findViewById(R.id.profilePhotoImageView);
+        UtilMethods.setProfilePic(p(), registeruserdetail.getProfilepic(), profilePhotoImageView);
+        userNameTextView.setText(registeruserdetail.getInGameName());
+        teamNameTextView.setText("Team name: [" + registeruserdetail.getTeamname() + "]");
+        payTmNumberTextView.setText("Paytm number for prizes: " + registeruserdetail.getPhoneno());
+        // Player names come as one comma-separated string; "A,B,C" gives three entries and shows
+        // the leader and players two and three.
+        String[] players = registeruserdetail.getName().split(",");
+
+        // Only one to five names are handled; for more than five, every player row keeps its
+        // layout state from inflation.
+        switch (players.length) {
+            case 1:
+                leaderNameTextView.setVisibility(View.VISIBLE);
+                leaderNameTextView.setText("Leader : " + players[0]);
+                playerTwoTextView.setVisibility(View.GONE);
+                playerThreeTextView.setVisibility(View.GONE);
+                playerFourTextView.setVisibility(View.GONE);
+                playerFiveTextView.setVisibility(View.GONE);
+                break;
+            case 2:
+                leaderNameTextView.setVisibility(View.VISIBLE);
+                playerTwoTextView.setVisibility(View.VISIBLE);
+                leaderNameTextView.setText("Leader: " + players[0]);
+                playerTwoTextView.setText("2 player: " + players[1]);
+                playerThreeTextView.setVisibility(View.GONE);
+                playerFourTextView.setVisibility(View.GONE);
+                playerFiveTextView.setVisibility(View.GONE);
+                break;
+            case 3:
+                leaderNameTextView.setVisibility(View.VISIBLE);
+                playerTwoTextView.setVisibility(View.VISIBLE);
+                playerThreeTextView.setVisibility(View.VISIBLE);
+                leaderNameTextView.setText("Leader: " + players[0]);
+                playerTwoTextView.setText("2 player: " + players[1]);
+                playerThreeTextView.setText("3 player: " + players[2]);
+                playerFourTextView.setVisibility(View.GONE);
+                playerFiveTextView.setVisibility(View.GONE);
+                break;
+            case 4:
+                leaderNameTextView.setVisibility(View.VISIBLE);
+                playerTwoTextView.setVisibility(View.VISIBLE);
+                playerThreeTextView.setVisibility(View.VISIBLE);
+                playerFourTextView.setVisibility(View.VISIBLE);
+                leaderNameTextView.setText("Leader: " + players[0]);
+                playerTwoTextView.setText("2 player: " + players[1]);
+                playerThreeTextView.setText("3 player: " + players[2]);
+                playerFourTextView.setText("4 player: " + players[3]);
+                playerFiveTextView.setVisibility(View.GONE);
+                break;
+
+            case 5:
+                leaderNameTextView.setVisibility(View.VISIBLE);
+                playerTwoTextView.setVisibility(View.VISIBLE);
+                playerThreeTextView.setVisibility(View.VISIBLE);
+                playerFourTextView.setVisibility(View.VISIBLE);
+                playerFiveTextView.setVisibility(View.VISIBLE);
+                leaderNameTextView.setText("Leader: " + players[0]);
+                playerTwoTextView.setText("2 player: " + players[1]);
+                playerThreeTextView.setText("3 player: " + players[2]);
+                playerFourTextView.setText("4 player: " + players[3]);
+                playerFiveTextView.setText("5 player: " + players[4]);
+                break;
+        }
+
+        dialogView.findViewById(R.id.closeButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                aq.dismiss();
+            }
+        });
+        aq.show();
+    }
+
+    @OnClick(R.id.retryTv)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            // Retry reloads the list for the same event as the first load.
+            case R.id.retryTv:
+                am.onSlotPicked(ao.getEventid());
+                break;
+        }
+    }
+
+    @Override
+    public String ensureStoragePermission() {
+        return getUserId();
+    }
+
+    @Override
+    public String provideSessionKey() {
+        return getSessionKey();
+    }
+
+
+    @Override
+    public void showMessage(String message) {
+        showMessage2(message);
+    }
+
+    @Override
+    public void onError(Throwable e, String message) {
+        e.printStackTrace();
+        if (swipreRefereshLayout.b())
+            swipreRefereshLayout.setRefreshing(false);
+        if (e instanceof ConnectException || e instanceof SocketTimeoutException) {
+            retryTv.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public <T> void onSuccess(T response) {
+        // Any successful response hides retry, including an approve or reject result.
+        retryTv.setVisibility(View.GONE);
+        if (response instanceof RegisteredUsersResponse) {
+            if (swipreRefereshLayout.b())
+                swipreRefereshLayout.setRefreshing(false);
+            // This local shadows the adapter field al, so the adapter is reached through this.al
+            // below.
+            RegisteredUsersResponse al = (RegisteredUsersResponse) response;
+            if (al.getSuccess() == 1) {
+                ap.clear();
+                ap.addAll(al.getRegisteruserdetails());
+                this.al.notifyDataSetChanged();
+                // An empty list shows the no-registrations text, and the empty list is still
+                // passed to the host.
+                if (ap.size() <= 0) {
+                    noRegisterationTextView.setVisibility(View.VISIBLE);
+                } else {
+                    noRegisterationTextView.setVisibility(View.GONE);
+                }
+                an.onUsersUpdated(ap);
+            } else
+                showMessage2(al.getMessage());
+        } else if (response instanceof ApproveDisaproveRegReqResponse) {
+            ApproveDisaproveRegReqResponse approveDisaproveRegReqResponse = (ApproveDisaproveRegReqResponse) response;
+            showMessage2(approveDisaproveRegReqResponse.getMessage());
+            // After a successful approve or reject the whole list is fetched again, so rows show
+            // the server's state.
+            if (approveDisaproveRegReqResponse.getSuccess() == 1)
+                am.onSlotPicked(ao.getEventid());
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        showMessage("Server error");
+        retryTv.setVisibility(View.VISIBLE);
+        if (swipreRefereshLayout.b())
+            swipreRefereshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        am.onSlotPicked(ao.getEventid());
+    }
+}
