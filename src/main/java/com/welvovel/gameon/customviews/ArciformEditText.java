@@ -3,14 +3,14 @@ package com.welvovel.gameon.customviews;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
-import android.support.v7.widget.n;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 /**
  * Edit field that draws its text in the bundled "arciform.otf" face; the typeface is set after the
  * superclass constructor so it overrides any style from XML.
  */
-public class ArciformEditText extends n
+public class ArciformEditText extends AppCompatEditText
 {
     public ArciformEditText(final Context context) {
         super(context);

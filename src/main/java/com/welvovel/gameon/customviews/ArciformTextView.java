@@ -3,14 +3,14 @@ package com.welvovel.gameon.customviews;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
  * Text view that always renders in the "arciform.otf" asset font, set after the superclass has
  * applied its XML attributes.
  */
-public class ArciformTextView extends ab
+public class ArciformTextView extends AppCompatTextView
 {
     public ArciformTextView(final Context context) {
         super(context);

@@ -40,7 +40,8 @@ public class RetrofitClient {
 
     static {
         builder = new Retrofit.Builder()
-                .baseUrl(String.format("%s://%s", "https", "api.esports-host.example"))
+                .baseUrl(String.format("%s://%s", System.getProperty("gameon.api.scheme", "https"),
+                        System.getProperty("gameon.api.host", "api.esports-host.example")))
                 .addConverterFactory(GsonConverterFactory.create());
     }
 

@@ -13,17 +13,17 @@ import com.welvovel.gameon.callbacks.LoginActivityCallback;
 import com.welvovel.gameon.network.ApiService;
 import com.welvovel.gameon.network.RetrofitClient;
 import com.welvovel.gameon.view.LoginSignupCallback;
-import com.facebook.f;
-import com.facebook.i;
-import com.facebook.l;
-import com.facebook.login.m;
-import com.facebook.login.o;
-import com.facebook.s;
-import com.facebook.v;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.google.gson.Gson;
 
-import org.a.b_2;
-import org.a.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ public class LoginPresenter implements LoginActivityCallback {
 
     ApiService apiService;
     private LoginSignupCallback loginView;
-    private f callbackManager;
+    private CallbackManager callbackManager;
 
     public LoginPresenter(LoginSignupCallback loginView) {
         this.loginView = loginView;
@@ -70,40 +70,40 @@ public class LoginPresenter implements LoginActivityCallback {
 
     @Override
     public void onCancelled() {
-        callbackManager = f.a_2.a();
-        m.a().a(callbackManager, new i<o>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(o loginResult) {
-                s request = s.a(loginResult.a(), new s.c() {
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void a(c object, v response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
                         try {
 
-                            c object1;
-                            object1 = new c(String.valueOf(response.b()));
+                            JSONObject object1;
+                            object1 = new JSONObject(String.valueOf(response.getJSONObject()));
                             Log.i("loginpresenter", "fb login :" + object1);
                             Gson gson = new Gson();
                             FbLoginResponse data = gson.fromJson(object1.toString(), FbLoginResponse.class);
-                            object1.f("picture").f("data").h("url");
+                            object1.getJSONObject("picture").getJSONObject("data").getString("url");
 
-                        } catch (b_2 e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "email,id,name,picture,taggable_friends");
-                request.a(parameters);
-                request.j();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 loginView.showMessage("Cancelled");
             }
 
             @Override
-            public void a(l exception) {
+            public void onError(FacebookException exception) {
                 loginView.showMessage(exception.getMessage());
             }
         });
@@ -112,7 +112,7 @@ public class LoginPresenter implements LoginActivityCallback {
     @Override
     public void onActivityOutcome(int requestCode, int resultCode, Intent data) {
 
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -463,7 +463,7 @@ public class PostPresenter implements GameSessionCallback {
                                         try {
                                             // The Graph reply is turned back into a JSONObject so
                                             // Gson can map it onto FbLoginResponse.
-                                            JSONObject user = new JSONObject(String.valueOf(response.b()));
+                                            JSONObject user = new JSONObject(String.valueOf(response.getJSONObject()));
                                             Log.i("loginpresenter","fb login :"+user);
 
                                             Gson gson = new Gson();
@@ -472,7 +472,7 @@ public class PostPresenter implements GameSessionCallback {
                                             // The result of this lookup is discarded; it affects
                                             // only whether a JSONException is thrown before
                                             // onFbLoginSuccess.
-                                            user.f("picture").f("data").h("url");
+                                            user.getJSONObject("picture").getJSONObject("data").getString("url");
 
                                             view.onFbLoginSuccess(loginResponse);
 
@@ -490,7 +490,7 @@ public class PostPresenter implements GameSessionCallback {
                         // FbLoginResponse is parsed from.
                         parameters.putString("fields", "email,id,name,picture,taggable_friends");
                         request.setParameters(parameters);
-                        request.j();
+                        request.executeAsync();
 
 
 

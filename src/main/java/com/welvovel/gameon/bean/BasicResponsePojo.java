@@ -1,0 +1,4 @@
+package com.welvovel.gameon.bean;
+
+public class BasicResponsePojo extends BaseResponse {
+}

@@ -1,0 +1,14 @@
+package com.welvovel.gameon.bean;
+
+public class DeleteEventRequest extends BaseRequestPojo {
+
+    String eventid;
+
+    public String getEventid() {
+        return eventid;
+    }
+
+    public void setEventid(String eventid) {
+        this.eventid = eventid;
+    }
+}

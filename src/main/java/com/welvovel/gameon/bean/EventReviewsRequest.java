@@ -1,0 +1,5 @@
+package com.welvovel.gameon.bean;
+
+//same params as GetEventDetails
+public class EventReviewsRequest extends GetEventDetailsRequest {
+}

@@ -1,0 +1,23 @@
+package com.welvovel.gameon.bean;
+
+public class GetEventsRequest extends BaseRequestPojo {
+
+    String limit;
+    String page;
+
+    public String getLimit() {
+        return limit;
+    }
+
+    public void setLimit(String limit) {
+        this.limit = limit;
+    }
+
+    public String getPage() {
+        return page;
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+}

@@ -1,0 +1,5 @@
+package com.welvovel.gameon.bean;
+
+//same params as DeletePost
+public class PostLikesRequest extends DeletePostPojo {
+}

@@ -1,0 +1,16 @@
+package com.welvovel.gameon.bean;
+
+import java.util.ArrayList;
+
+public class ProfileResponse extends BaseResponse {
+
+    private ArrayList<UsersDetail> usersDetails;
+
+    public ArrayList<UsersDetail> getUsersDetails() {
+        return usersDetails;
+    }
+
+    public void setUsersDetails(ArrayList<UsersDetail> usersDetails) {
+        this.usersDetails = usersDetails;
+    }
+}
