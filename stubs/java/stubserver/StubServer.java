@@ -2,12 +2,16 @@
  * Replacement for the app's backend (https://api.esports-host.example), which can't be had: a small working
  * server on the JDK's HttpServer + Gson with in-memory state. Every ApiService path is served at the root
  * (POST, JSON body; "fupload" multipart); uploaded files are served back by GET under files/. Business errors
- * are HTTP 200 with {"success":0,"message":...}. Endpoints live in per-area classes (UserApi, ...) that
- * register a function body -> answer with on(path, ...).
+ * are HTTP 200 with {"success":0,"message":...}. Endpoints live in per-area classes (UserApi, ProfileApi, PostApi,
+ * EventApi, ChatApi) that register a function body -> answer with on(path, ...), or (caller, body) -> answer with
+ * onUser(path, ...) once userid + sessionKey are checked. Chat messages are sent over socket.io (ChatSocket), on
+ * its own loopback port: socketUrl().
  */
 package stubserver;
 
+import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,7 +30,9 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,6 +42,7 @@ public class StubServer {
     private static StubServer shared;
 
     private final HttpServer http;
+    private final SocketIOServer socket;
     final Store store;
     private final Map<String, Function<JsonObject, JsonObject>> endpoints = new HashMap<>();
 
@@ -43,8 +50,13 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         store = new Store(baseUrl());
         UserApi.register(this);
+        ProfileApi.register(this);
+        PostApi.register(this);
+        EventApi.register(this);
+        ChatApi.register(this);
         http.createContext("/", this::serve);
         http.start();
+        socket = ChatSocket.start(store);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
@@ -56,19 +68,20 @@ public class StubServer {
         }
     }
 
-    /** One server per JVM on a free loopback port; points the app's RetrofitClient at it. */
+    /** One server per JVM on a free loopback port; points the app's RetrofitClient (and SocketProvider, gameon.socket.url) at it. */
     public static synchronized StubServer shared() {
         if (shared == null) {
             shared = start(0);
             System.setProperty("gameon.api.scheme", "http");
             System.setProperty("gameon.api.host", "127.0.0.1:" + shared.port());
+            System.setProperty("gameon.socket.url", shared.socketUrl());
         }
         return shared;
     }
 
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stub server listening on " + server.baseUrl());
+        System.out.println("Stub server listening on " + server.baseUrl() + ", chat socket.io on " + server.socketUrl());
     }
 
     public int port() {
@@ -77,6 +90,12 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        socket.stop();
+    }
+
+    /** The chat socket.io endpoint, for io.socket's IO.socket(url). */
+    public String socketUrl() {
+        return "http://127.0.0.1:" + socket.getConfiguration().getPort();
     }
 
     String baseUrl() {
@@ -85,6 +104,14 @@ public class StubServer {
 
     void on(String path, Function<JsonObject, JsonObject> endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** An endpoint for signed-in users: the body's userid + sessionKey must match (Store.auth). */
+    void onUser(String path, BiFunction<Store.User, JsonObject, JsonObject> endpoint) {
+        on(path, b -> {
+            Store.User me = store.auth(b);
+            return me == null ? fail("Invalid session") : endpoint.apply(me, b);
+        });
     }
 
     // ---- answers and request fields (keys matched case-insensitively, ids parsed leniently) ----
@@ -100,6 +127,31 @@ public class StubServer {
         JsonObject o = ok(message);
         o.addProperty("success", 0);
         return o;
+    }
+
+    /** ok(message) carrying the rows under key. */
+    static JsonObject list(String message, String key, List<JsonObject> rows) {
+        JsonObject o = ok(message);
+        o.add(key, array(rows));
+        return o;
+    }
+
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        for (JsonObject row : rows) array.add(row);
+        return array;
+    }
+
+    /** The body's page (1-based) of limit rows; no limit = all. */
+    static <T> List<T> page(List<T> rows, JsonObject body) {
+        Integer page = num(body, "page"), limit = num(body, "limit");
+        if (limit == null || limit <= 0) return rows;
+        int from = Math.min(rows.size(), (page == null || page < 1 ? 0 : page - 1) * limit);
+        return rows.subList(from, Math.min(rows.size(), from + limit));
+    }
+
+    static <T> T or(T value, T fallback) {
+        return value == null ? fallback : value;
     }
 
     static String str(JsonObject body, String key) {
@@ -166,7 +218,7 @@ public class StubServer {
         }
     }
 
-    /** fupload: keeps the file part (preferring one named image or file) and answers with its URL under several keys. */
+    /** fupload: keeps the file part (preferring one named image or file) and answers with its URL (UploadImageResponse). */
     private JsonObject upload(String contentType, byte[] body) {
         Matcher b = contentType == null ? null : Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
         if (b == null || !b.find()) return fail("Expected a multipart upload");
@@ -198,7 +250,7 @@ public class StubServer {
         String ext = filename == null ? "" : group(filename, "(\\.[A-Za-z0-9]{1,5})$");
         String url = store.saveFile(type == null ? "application/octet-stream" : type, ext == null ? "" : ext, bestContent);
         JsonObject o = ok("Uploaded");
-        for (String key : new String[]{"url", "image", "imageUrl", "imagepath", "path"}) o.addProperty(key, url);
+        o.addProperty("url", url);
         return o;
     }
 

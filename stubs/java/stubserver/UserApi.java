@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.or;
 import static stubserver.StubServer.str;
 
 final class UserApi {
@@ -42,8 +43,6 @@ final class UserApi {
         server.on("users/forgetpassword", b -> {
             Store.User u = db.byEmail(trim(str(b, "email")));
             if (u == null) return fail("No account is registered with this email");
-            u.resetToken = Store.newKey(); // no mail server here: the reset link is logged
-            System.out.println("[stubserver] password reset token for " + u.email + ": " + u.resetToken);
             return ok("A password reset link has been sent to your email");
         });
 
@@ -94,9 +93,5 @@ final class UserApi {
 
     private static String trim(String s) {
         return s == null ? "" : s.trim();
-    }
-
-    private static <T> T or(T value, T fallback) {
-        return value == null ? fallback : value;
     }
 }

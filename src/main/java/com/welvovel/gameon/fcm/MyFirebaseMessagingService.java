@@ -18,7 +18,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.ab;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -165,9 +165,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else if (noti != null) {
             broadcastNotification(noti);
         }
-        // Type 8 is also shown as a system notification in the foreground, so a background type 8
-        // reaches showNotification twice, each time with a new id.
-        if(noti != null && noti.getType() == 8){
+        // Type 8 is also shown as a system notification in the foreground (in the background the
+        // branch above already showed it).
+        if(noti != null && noti.getType() == 8 && !isAppInBackground(MyFirebaseMessagingService.this)){
             showNotification(noti);
         }
 
@@ -240,8 +240,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     break;
                 case 8:
                     Bundle wishEventBundle = new Bundle();
-                    // Type 8 sends an empty bundle, with no event data, unlike types 6, 7, 9 and
-                    // 10.
+                    wishEventBundle.putSerializable("data", (Serializable) notifyMsg.getEventDetail().get(0));
                     intent = new Intent(MyFirebaseMessagingService.this, TournamentDetailActivity.class);
                     intent.putExtra("bundle",wishEventBundle);
                     intent.putExtra("from_noitification",true);
@@ -279,7 +278,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             RemoteViews mContentView = null;
-            ab.c mBuilder = null;
+            NotificationCompat.Builder mBuilder = null;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
                 NotificationChannel mChannel = null;
@@ -294,7 +293,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationManager.createNotificationChannel(mChannel);
                 }
 
-                mBuilder = new ab.c(MyFirebaseMessagingService.this, "my_package_channel_1");
+                mBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, "my_package_channel_1");
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 // NEW_TASK is needed to start an activity from a service context; CLEAR_TASK makes
                 // the tapped screen the only one in its task.
@@ -305,10 +304,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // one.
                 PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                ab.b_2 bigTextStyle =
-                        new ab.b_2();
-                bigTextStyle.a("OpGamers");
-                bigTextStyle.b(notifyMsg.getMessage());
+                NotificationCompat.BigTextStyle bigTextStyle =
+                        new NotificationCompat.BigTextStyle();
+                bigTextStyle.setBigContentTitle("OpGamers");
+                bigTextStyle.bigText(notifyMsg.getMessage());
                 String packgeName = getPackageName();
 
                 mContentView = new RemoteViews(packgeName, R.layout.notification_small);
@@ -338,14 +337,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     }
                 }
-                mBuilder.a(R.drawable.app_logo_transparent)
-                        .a(mContentView)
-                        .a(true)
-                        .a(pendingIntent)
-                        .a(soundUri);
+                mBuilder.setSmallIcon(R.drawable.app_logo_transparent)
+                        .setContent(mContentView)
+                        .setAutoCancel(true)
+                        .setContentIntent(pendingIntent)
+                        .setSound(soundUri);
 
             } else {
-                mBuilder = new ab.c(MyFirebaseMessagingService.this);
+                mBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this);
 
                 try {
                     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -354,10 +353,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    ab.b_2 bigTextStyle =
-                            new ab.b_2();
-                    bigTextStyle.a(getString(R.string.app_name));
-                    bigTextStyle.b(notifyMsg.getMessage());
+                    NotificationCompat.BigTextStyle bigTextStyle =
+                            new NotificationCompat.BigTextStyle();
+                    bigTextStyle.setBigContentTitle(getString(R.string.app_name));
+                    bigTextStyle.bigText(notifyMsg.getMessage());
                     String packgeName = getPackageName();
                     mContentView = new RemoteViews(packgeName, R.layout.notification_small);
                     Bitmap tempImage = downloadBitmap(notifyMsg.getImage());
@@ -382,17 +381,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         }
                     }
-                    mBuilder.a(icon)
-                            .a(true)
-                            .a(pendingIntent)
-                            .a(mContentView)
-                            .a(defaultSoundUri);
+                    mBuilder.setSmallIcon(icon)
+                            .setAutoCancel(true)
+                            .setContentIntent(pendingIntent)
+                            .setContent(mContentView)
+                            .setSound(defaultSoundUri);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            Notification notification = mBuilder.a();
+            Notification notification = mBuilder.build();
 
             notificationManager.notify(id, notification);
             // The target is built but never given to a request, so the image set above is the only
@@ -492,7 +491,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("name", notifyMsg.getName());
         }
 
-        android.support.v4.content.c.a(this).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welvovel.gameon.AppConstants;
 import com.welvovel.gameon.R;
@@ -28,7 +28,7 @@ import com.welvovel.gameon.ui.signup.SignupActivity;
 import com.welvovel.gameon.util.SharedPref;
 import com.welvovel.gameon.util.UtilMethods;
 import com.welvovel.gameon.view.LoginSignupCallback;
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.Arrays;
@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
         super.initViews();
         loginPresenter = new LoginPresenter(this);
         loginPresenter.onCancelled();
-        e_2.a(this).load_7(R.raw.second_son_gif).into(mLoginBgIv);
+        Glide.with(this).load(R.raw.second_son_gif).into(mLoginBgIv);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
             }
 
             case R.id.button_fb: {
-                com.facebook.login.m.a().b();
-                com.facebook.login.m.a().a(this,
-                        Arrays.asList("public_profile,user_friends"));
+                com.facebook.login.LoginManager.getInstance().logOut();
+                com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this,
+                        Arrays.asList("public_profile", "user_friends"));
                 break;
             }
 
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
 
         ImageView vector = (ImageView) forgotPasswordView.findViewById(R.id.iv_forgot);
         forgotPasswordDialog.show();
-        e_2.a(this).load_7(R.raw.forgot_password).into(vector);
+        Glide.with(this).load(R.raw.forgot_password).into(vector);
     }
 
 
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
             loginRequest.setEmail(mEmailEt.getText().toString());
             loginRequest.setPassword(mPasswordEt.getText().toString());
             loginRequest.setDeviceType(2);
-            loginRequest.setDeviceToken(FirebaseInstanceId.a().c());
+            loginRequest.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
             loginRequest.setLoginType(2);
         }
         return formValid;
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
         mLoader.setVisibility(View.GONE);
         if (loginSignupResponse.getSuccess() == 1) {
             UsersDetail usersDetails = loginSignupResponse.getUsersDetails().get(0);
-            SharedPref.write("user_details", new e().a(usersDetails));
+            SharedPref.write("user_details", new Gson().toJson(usersDetails));
             SharedPref.write("userid", String.valueOf(usersDetails.getUserid()));
             SharedPref.write("session_key", usersDetails.getSessionKey());
             SharedPref.write("is_support", usersDetails.getIssupport());
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
             FbLoginCheckResponse fbLoginCheckResponse = (FbLoginCheckResponse) t;
             if (fbLoginCheckResponse.getAlreadyLoggedin() == 1) {
                 FbLoginCheckResponse.UsersDetail usersDetails = fbLoginCheckResponse.getUsersDetails().get(0);
-                SharedPref.write("user_details", new e().a(usersDetails));
+                SharedPref.write("user_details", new Gson().toJson(usersDetails));
                 SharedPref.write("userid", String.valueOf(usersDetails.getUserid()));
                 SharedPref.write("session_key", usersDetails.getSessionKey());
                 SharedPref.write("logged", true);

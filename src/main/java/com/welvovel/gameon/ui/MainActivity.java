@@ -35,7 +35,7 @@ import com.welvovel.gameon.ui.tournament.TournamentFragment;
 import com.welvovel.gameon.util.BottomNavigationViewHelper;
 import com.welvovel.gameon.util.DialogListener;
 import com.welvovel.gameon.view.WalletCallback;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
 
     boolean backPressedOnce=false;
 
-    private List<j> adList = new ArrayList<>();
+    private List<UnifiedNativeAd> adList = new ArrayList<>();
 
     @Override
     protected void initViews() {
@@ -149,6 +149,9 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
 
         if (unreadNotificationCount == -1) {
             presenter.onDone();
+        } else {
+            // counts handed over by the splash or login show like fetched ones
+            showUnreadBadges();
         }
         feedFragment = new FeedFragment();
         replaceFragment(feedFragment);
@@ -268,7 +271,7 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
                                 bundle.putBoolean("my_profile",true);
                                 if (profileFragment == null) {
                                     profileFragment = new ProfileFragment();
-                                    profileFragment.g(bundle);
+                                    profileFragment.setArguments(bundle);
                                 }
                                 fragment = profileFragment;
                                 break;
@@ -328,7 +331,7 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 
     @Override
@@ -343,19 +346,22 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
             if (notificationCountResponse.getSuccess() == 1) {
                 unreadNotificationCount = notificationCountResponse.getMessageUserDetails().get(0).getUnreadnotificationcount();
                 unreadMessageCount = notificationCountResponse.getMessageUserDetails().get(0).getUnreadmessagecount();
-
-                if (unreadMessageCount>0) {
-                    unreadChatCount = unreadMessageCount;
-                    addChatBadge(1);
-                    hasUnreadChats = true;
-                }
-
-                if (unreadNotificationCount>0) {
-                    unreadAlertCount = unreadNotificationCount;
-                    addAlertBadge(3);
-                    hasUnreadAlerts = true;
-                }
+                showUnreadBadges();
             }
+        }
+    }
+
+    private void showUnreadBadges() {
+        if (unreadMessageCount>0) {
+            unreadChatCount = unreadMessageCount;
+            addChatBadge(1);
+            hasUnreadChats = true;
+        }
+
+        if (unreadNotificationCount>0) {
+            unreadAlertCount = unreadNotificationCount;
+            addAlertBadge(3);
+            hasUnreadAlerts = true;
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseActivity_ViewBinding;
@@ -18,8 +18,8 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mMainNavigationView = b_2.b(source, R.id.bottomNavigationView, "field 'mMainNavigationView'", BottomNavigationView.class);
-    target.notificationCardView = b_2.b(source, R.id.notificationCardView, "field 'notificationCardView'", CardView.class);
-    target.notificationTextView = b_2.b(source, R.id.notificationTextView, "field 'notificationTextView'", TextView.class);
+    target.mMainNavigationView = Utils.findRequiredViewAsType(source, R.id.bottomNavigationView, "field 'mMainNavigationView'", BottomNavigationView.class);
+    target.notificationCardView = Utils.findRequiredViewAsType(source, R.id.notificationCardView, "field 'notificationCardView'", CardView.class);
+    target.notificationTextView = Utils.findRequiredViewAsType(source, R.id.notificationTextView, "field 'notificationTextView'", TextView.class);
   }
 }

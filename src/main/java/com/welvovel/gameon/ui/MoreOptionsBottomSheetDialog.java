@@ -36,7 +36,7 @@ public class MoreOptionsBottomSheetDialog extends BottomSheetDialogFragment impl
             // Only the hidden state ends the dialog, so a sheet swiped fully down is dismissed
             // instead of staying as an empty dimmed overlay.
             if (i == BottomSheetBehavior.STATE_HIDDEN)
-                MoreOptionsBottomSheetDialog.this.e();
+                MoreOptionsBottomSheetDialog.this.dismiss();
         }
 
         @Override
@@ -55,7 +55,7 @@ public class MoreOptionsBottomSheetDialog extends BottomSheetDialogFragment impl
         super.setupDialog(dialog, style);
         // The layout is inflated with no parent; setContentView then wraps it, which is why its
         // parent is read afterwards.
-        View contentView = View.inflate(o(), R.layout.fragment_more_options_bottomsheet, null);
+        View contentView = View.inflate(getContext(), R.layout.fragment_more_options_bottomsheet, null);
         dialog.setContentView(contentView);
         //Attach the callback to the Bottom Sheet behaviour
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();

@@ -100,7 +100,7 @@ public class SplashActivity extends Activity implements WalletCallback {
 
     @Override
     public String ensureStoragePermission() {
-        return null;
+        return SharedPref.read("userid", "");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SplashActivity extends Activity implements WalletCallback {
 
     @Override
     public String getTag() {
-        return null;
+        return SharedPref.read("session_key", "");
     }
 
     @Override

@@ -47,7 +47,7 @@ import java.util.List;
 
 /**
  * Bottom sheet that lists a post's comments and posts new ones. The host must call
- * setSendListener, setCameraListener and setPostDetail-equivalent state before the dialog is set
+ * setSendListener, setCameraListener and setPostDetail before the dialog is set
  * up, because setupDialog dereferences sendListener, cameraListener and postDetail without checks.
  */
 public class AddCommentDialog extends BottomSheetDialogFragment implements View.OnClickListener {
@@ -363,6 +363,10 @@ public class AddCommentDialog extends BottomSheetDialogFragment implements View.
 
     public void setCameraListener(OnCameraClicked listener) {
         this.cameraListener = listener;
+    }
+
+    public void setPostDetail(PostDetail postDetail) {
+        this.postDetail = postDetail;
     }
 
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseActivity;
 import com.welvovel.gameon.bean.AddPostResponse;
@@ -70,7 +70,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
     @Override
     protected void initViews() {
         super.initViews();
-        e_2.a(this).load_7(R.raw.add_post_bg).into(mAddPostBgIv);
+        Glide.with(this).load(R.raw.add_post_bg).into(mAddPostBgIv);
         presenter = new PostRemoteSource(this);
         // The "Edit" extra switches the screen to editing; the "status", "imageurl" and "postid"
         // extras are then expected with it.
@@ -221,7 +221,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
     }
 
     @Override
-    public <T> void onPostAdded(T o) {
+    public <T> void onSuccess(T o) {
         AddPostResponse response = (AddPostResponse) o;
         // Only a success value of 1 closes the screen; any other response leaves it open with no
         // message.
@@ -253,7 +253,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.welvovel.gameon.base.ViewItemListener;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.util.UnifiedNativeAdViewHolder;
 import com.welvovel.gameon.util.UtilMethods;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case 2:
                 // Ad items are cast but nothing is bound to the ad holder.
-                j nativeAd = (j) items.get(position);
+                UnifiedNativeAd nativeAd = (UnifiedNativeAd) items.get(position);
               break;
         }
     }
@@ -87,7 +87,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // Anything that is not a native ad is treated as a post and cast to PostDetail when bound.
-        if (items.get(position) instanceof j)
+        if (items.get(position) instanceof UnifiedNativeAd)
             return 2;
         else
             return 0;
@@ -159,15 +159,13 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.postImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // These two listeners use the position captured at bind time, unlike the others,
-                // which read the current adapter position.
-                itemClickListener.onItemClick(v, position);
+                itemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
         holder.moreOptionsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onItemClick(v, position);
+                itemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
         holder.commentView.setOnClickListener(new View.OnClickListener() {

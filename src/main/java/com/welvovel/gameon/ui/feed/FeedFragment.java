@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.i.r;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +39,6 @@ import com.welvovel.gameon.bean.PostReportResponse;
 import com.welvovel.gameon.bean.UpdateCommentResponse;
 import com.welvovel.gameon.callbacks.GameSessionCallback;
 import com.welvovel.gameon.presenter.PostPresenter;
-import com.welvovel.gameon.ui.CommentActivity;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.MoreOptionsBottomSheetDialog;
 import com.welvovel.gameon.ui.profile.OtherProfileActivity;
@@ -130,7 +130,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Native ads waiting to be placed. insertAds does not remove them, so they stay in this list
      * after being inserted.
      */
-    List<com.google.android.gms.ads.formats.j> adItems=new ArrayList<>();
+    List<com.google.android.gms.ads.formats.UnifiedNativeAd> adItems=new ArrayList<>();
 
     // Places the loaded native ads into the feed, one every 6 items
     public void insertAds() {
@@ -145,7 +145,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // 3 ads, the ads land at 6 and 12, and the third is dropped because 18 is not less than
         // the new size of 16.
         int i = 6;
-        for(com.google.android.gms.ads.formats.j nativeAd:adItems){
+        for(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd:adItems){
 
             if(i< feedItems.size()) {
                 feedItems.add(i, nativeAd);
@@ -201,8 +201,8 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         postUploader = new AddCommentDialog();
         // The dialog reports sends and camera taps back to this fragment, which forwards them to
         // the presenter or to the image picker.
-        postUploader.setOnAddCommentSendClickListener((OnAddCommentSendClickListener) this);
-        postUploader.setOnCameraClickedListener((OnCameraClicked) this);
+        postUploader.setSendListener((OnAddCommentSendClickListener) this);
+        postUploader.setCameraListener((OnCameraClicked) this);
 
         mFeedSwipeRefreshLayout.setOnRefreshListener(this);
 
@@ -228,7 +228,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // button is shown instead of a request being made.
         if (!SharedPref.read("facebook_id", "").equalsIgnoreCase("")) {
             GraphRequest facebookFriendsRequest = new GraphRequest(
-                    AccessToken.a(),
+                    AccessToken.getCurrentAccessToken(),
                     "/" + SharedPref.read("facebook_id", "") + "/friends",
                     null,
                     HttpMethod.GET,
@@ -238,11 +238,11 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                             Log.i("Shared_Friends", "friends : " + response);
                             try {
-                                org.a.c jsonObject = new org.a.c(String.valueOf(response.b()));
+                                org.json.JSONObject jsonObject = new org.json.JSONObject(String.valueOf(response.getJSONObject()));
                                 Log.i("Shared_Friends", "friends JSONOBJECT : " + jsonObject);
 
-                                com.google.a.e gson = new com.google.a.e();
-                                CommonFacebookFriendsResponse friendsResponse = gson.a(jsonObject.toString(), CommonFacebookFriendsResponse.class);
+                                com.google.gson.Gson gson = new com.google.gson.Gson();
+                                CommonFacebookFriendsResponse friendsResponse = gson.fromJson(jsonObject.toString(), CommonFacebookFriendsResponse.class);
 
                                 // Clearing before adding keeps repeated loads from stacking
                                 // duplicate friends.
@@ -255,12 +255,12 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                                 suggestedFriendsAdapter.notifyDataSetChanged();
 
-                            } catch (org.a.b_2 e) {
+                            } catch (org.json.JSONException e) {
                                 e.printStackTrace();
                             }
                         }
                     });
-            facebookFriendsRequest.j();
+            facebookFriendsRequest.executeAsync();
         } else {
             connectWithFacebookButton.setVisibility(View.VISIBLE);
             viewAllTextView.setVisibility(View.GONE);
@@ -269,14 +269,14 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     public void inviteFriends() {
-        if(com.facebook.c.c.a_2.a(com.facebook.c.b.c.class)){
+        if(com.facebook.share.widget.ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)){
 
-            com.facebook.c.c.a_2 shareDialog = new com.facebook.c.c.a_2(this);
-            com.facebook.c.b.c.a_2 builder = new com.facebook.c.b.c.a_2();
-            builder.e("GOOGLE LOL");
-            com.facebook.c.b.c content = builder.a(Uri.parse("www.google.com")).a();
+            com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(this);
+            com.facebook.share.model.ShareLinkContent.Builder builder = new com.facebook.share.model.ShareLinkContent.Builder();
+            builder.setQuote("GOOGLE LOL");
+            com.facebook.share.model.ShareLinkContent content = builder.setContentUrl(Uri.parse("www.google.com")).build();
 
-            shareDialog.a(content);
+            shareDialog.show(content);
         }
     }
 
@@ -310,9 +310,9 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // dy of 0 are ignored.
                 if (dy > 0) {
 
-                    firstVisibleItem = layoutManager.v();
-                    totalItemCount = layoutManager.F();
-                    visibleItemCount = layoutManager.m();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.getChildCount();
 
                     //for Paging and fetching more data
                     if (canLoadMore && (firstVisibleItem + visibleItemCount >= totalItemCount)) {
@@ -357,9 +357,8 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
 
                 case R.id.tv_comment:
-                    Intent intent = new Intent(getActivity(), CommentActivity.class);
-                    intent.putExtra("post_id", postData.getPostid());
-                    startActivity(intent);
+                    postUploader.setPostDetail(postData);
+                    postUploader.show(getFragmentManager(), postUploader.getTag());
                     break;
 
                 case R.id.tv_likes_count:
@@ -379,7 +378,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     intent2.putParcelableArrayListExtra("post_data", tempData);
                    // Shared element transition: the clicked image's transition name links it to
                    // the detail screen.
-                   startActivity(intent2, android.support.v4.a.b_2.a(getActivity(), view, r.k(view)).a());
+                   startActivity(intent2, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view, ViewCompat.getTransitionName(view)).toBundle());
 
                     break;
 
@@ -399,7 +398,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             moreOptionsDialog.setListener(new MoreOptionsBottomSheetOnClickListener() {
                 @Override
                 public void onBottomSheetViewClicked(View view) {
-                    moreOptionsDialog.e();
+                    moreOptionsDialog.dismiss();
                     switch (view.getId()) {
                         case R.id.tv_edit:
                             Intent intent = new Intent(getActivity(), AddPostActivity.class);
@@ -505,7 +504,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         likesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         likesAdapter = new PostLikesAdapter(getActivity(), likeUsers);
         likesRecyclerView.setAdapter(likesAdapter);
-        likesAdapter.setItemClickListener(new ViewItemListener() {
+        likesAdapter.setOnItemClickListener(new ViewItemListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Tapping yourself in the likes list does nothing.
@@ -555,7 +554,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // The presenter is notified before the Facebook login flow starts. The result
                 // arrives through onFbLoginSuccess.
                 feedPresenter.onRefresh();
-                LoginManager.a().a(this, Arrays.asList("public_profile,user_friends"));
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends"));
                 break;
 
             case R.id.inviteFriendsButton:
@@ -563,9 +562,9 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
 
             case R.id.friendsSearchTextView:
-                android.support.v4.a.b_2 options = android.support.v4.a.b_2.a(getActivity(), friendsSearchTextView, "searchview");
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), friendsSearchTextView, "searchview");
                 Intent intent = new Intent( getActivity(), SearchFriendActivity.class);
-                startActivity( intent, options.a());
+                startActivity( intent, options.toBundle());
                 break;
             case R.id.ll_add_post:
             case R.id.et_post:
@@ -573,7 +572,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 Intent intent1 = new Intent(getActivity(), AddPostActivity.class);
                 intent1.putExtra("Edit", false);
 
-                startActivity(intent1, android.support.v4.a.b_2.a(getActivity(), mPostEt, "etpost").a());
+                startActivity(intent1, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), mPostEt, "etpost").toBundle());
                 break;
         }
     }
@@ -587,12 +586,10 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         this.notificationsListener = (MainActivity)context;
     }
 
-    @Override
     public String getSessionKeyString() {
         return getSessionKey();
     }
 
-    @Override
     public String getUserIdString() {
         return getUserId();
     }

@@ -24,7 +24,6 @@ import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.PostLikesResponse;
 import com.welvovel.gameon.callbacks.IntTripleCallback;
 import com.welvovel.gameon.view.PaymentCallback;
-import com.welvovel.gameon.ui.CommentActivity;
 import com.welvovel.gameon.util.OnAddCommentSendClickListener;
 import com.welvovel.gameon.util.TouchImageView;
 import com.welvovel.gameon.util.UtilMethods;
@@ -63,7 +62,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 
     @Override
@@ -96,9 +95,8 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
                 showLikesDialog();
                 break;
             case R.id.iv_comment:
-                Intent intent = new Intent(PostDetailActivity.this, CommentActivity.class);
-                intent.putExtra("post_id",postDetail.getPostid());
-                startActivity(intent);
+                commentsAdapter.setPostDetail(postDetail);
+                commentsAdapter.show(getSupportFragmentManager(), commentsAdapter.getTag());
                 break;
             case R.id.iv_like:
                 // Like state is stored as an int flag, 1 liked and anything else treated as not
@@ -250,7 +248,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
         // An empty image path skips loading, leaving the photo view as it was; a null path would
         // fail on isEmpty.
         if (!postDetail.getPostImage().isEmpty()) {
-            Picasso.with(this)
+            Picasso.get()
                     .load(postDetail.getPostImage())
                     .fit()
                     .centerInside()
@@ -314,8 +312,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
 
     @Override
     public void onSendClicked(String text, int mediatype, String mediaURL) {
-        // The mediaURL argument is not passed on; an empty string goes in its place.
-        presenter.onNamedInt(text, mediatype, "");
+        presenter.onNamedInt(text, mediatype, mediaURL);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.CommonFacebookFriendsResponse;
 import com.welvovel.gameon.util.UtilMethods;
@@ -39,8 +39,8 @@ public class SuggestedFriendsAdapter extends RecyclerView.Adapter<SuggestedFrien
     @Override
     public void onBindViewHolder(SuggestedFriendsViewHolder holder, int position) {
         // The picture address comes from the friend id at 200 by 200.
-        e_2.c(context)
-                .load_4(UtilMethods.getFacebookImage(200, 200, friends.get(position).getId()))
+        Glide.with(context)
+                .load(UtilMethods.getFacebookImage(200, 200, friends.get(position).getId()))
                 .into(holder.mProfileIv);
         holder.nameTextView.setText(friends.get(position).getName());
     }

@@ -89,7 +89,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
         // With no network nothing is requested, so the list keeps any earlier items and retryTv is
         // not shown.
-        if(UtilMethods.isNetworkAvailable(p())){
+        if(UtilMethods.isNetworkAvailable(getActivity())){
             presenter.onFlagSet(1,isFirstLoad);
         }
     }
@@ -97,8 +97,8 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     private void checkStoragePermission() {
         // Sets up the list and its click routing. It touches no storage permission.
         mNotificationRecyclerView.setHasFixedSize(true);
-        mNotificationRecyclerView.setLayoutManager(new LinearLayoutManager(p()));
-        adapter=new NotificationAdapter(p(),notifications);
+        mNotificationRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter=new NotificationAdapter(getActivity(),notifications);
         mNotificationRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ViewItemListener() {
             @Override
@@ -117,18 +117,18 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                             showFriendRequestDialog(notifications.get(position), position);
                             break;
                         case 2:
-                            Intent intent = new Intent(p(), OtherProfileActivity.class);
+                            Intent intent = new Intent(getActivity(), OtherProfileActivity.class);
                             intent.putExtra("userid", notifications.get(position).getOtheruserid());
                             startActivity(intent);
                             break;
                         case 3:
-                            Intent intent1 = new Intent(p(), PostDetailBasicActivity.class);
+                            Intent intent1 = new Intent(getActivity(), PostDetailBasicActivity.class);
                             intent1.putExtra("post_id", notifications.get(position).getRequestid());
                             intent1.putParcelableArrayListExtra("post_data", notifications.get(position).getPostdetails());
                             startActivity(intent1);
                             break;
                         case 4:
-                            Intent intent2 = new Intent(p(), PostDetailBasicActivity.class);
+                            Intent intent2 = new Intent(getActivity(), PostDetailBasicActivity.class);
                             intent2.putExtra("post_id", notifications.get(position).getRequestid());
                             intent2.putParcelableArrayListExtra("post_data", notifications.get(position).getPostdetails());
                             startActivity(intent2);
@@ -140,7 +140,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                                 // Only the first event is passed on, under the key "data" inside
                                 // the nested bundle extra "bundle".
                                 bundle.putSerializable("data", (Serializable) notifications.get(position).getEventdetails().get(0));
-                                Intent intent4 = new Intent(p(), TournamentDetailActivity.class);
+                                Intent intent4 = new Intent(getActivity(), TournamentDetailActivity.class);
                                 intent4.putExtra("bundle", bundle);
                                 startActivity(intent4);
                             } else {
@@ -150,7 +150,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                         case 7:
                             if (notifications.get(position).getEventdetails().size() > 0) {
                                 bundle.putSerializable("data", (Serializable) notifications.get(position).getEventdetails().get(0));
-                                Intent intent4 = new Intent(p(), TournamentDetailActivity.class);
+                                Intent intent4 = new Intent(getActivity(), TournamentDetailActivity.class);
                                 intent4.putExtra("bundle", bundle);
                                 startActivity(intent4);
                             } else {
@@ -161,7 +161,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                             if (notifications.size() > 0) {
                                 if (notifications.get(position).getEventdetails().size() > 0) {
                                     bundle.putSerializable("data", (Serializable) notifications.get(position).getEventdetails().get(0));
-                                    Intent intent4 = new Intent(p(), TournamentDetailActivity.class);
+                                    Intent intent4 = new Intent(getActivity(), TournamentDetailActivity.class);
                                     intent4.putExtra("bundle", bundle);
                                     startActivity(intent4);
                                 } else {
@@ -173,7 +173,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                             if (notifications.size() > 0) {
                                 if (notifications.get(position).getEventdetails().size() > 0) {
                                     bundle.putSerializable("data", (Serializable) notifications.get(position).getEventdetails().get(0));
-                                    Intent intent4 = new Intent(p(), TournamentDetailActivity.class);
+                                    Intent intent4 = new Intent(getActivity(), TournamentDetailActivity.class);
                                     intent4.putExtra("bundle", bundle);
                                     startActivity(intent4);
                                 } else {
@@ -183,7 +183,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                             break;
                     }
                 }else {
-                    Intent intent = new Intent(p(), OtherProfileActivity.class);
+                    Intent intent = new Intent(getActivity(), OtherProfileActivity.class);
                     intent.putExtra("userid", notifications.get(position).getOtheruserid());
                     startActivity(intent);
                 }
@@ -197,10 +197,10 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         // the right entry.
         otherUserId= data.getOtheruserid();
         this.position=position;
-        View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_friend_request, null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_friend_request, null);
         // A new dialog replaces the field each time, so later dismiss and progress calls act on
         // the newest dialog.
-        dialog = new AlertDialog.Builder(p()).create();
+        dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setView(dialogView);
         dialogView.findViewById(R.id.tv_accept).setOnClickListener(this);
         dialogView.findViewById(R.id.tv_reject).setOnClickListener(this);
@@ -230,7 +230,6 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         return getUserId();
     }
 
-    @Override
     public String getUserSessionKey() {
         return getSessionKey();
     }
@@ -256,8 +255,8 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 adapter.notifyDataSetChanged();
                 mNotificationCountTv.setText("You have " + notifications.size() + " notifications");
             } else {
-                if (p() != null)
-                    Toast.makeText(p(), response.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else if (body instanceof AcceptRejectRequestResponse) {
             // Only accept or reject responses reach this branch, so progressBar2 and dialog are
@@ -304,7 +303,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 break;
             case R.id.tv_show_profile:
                 dialog.dismiss();
-                Intent intent1 = new Intent(p(), OtherProfileActivity.class);
+                Intent intent1 = new Intent(getActivity(), OtherProfileActivity.class);
                 intent1.putExtra("userid", otherUserId);
                 startActivity(intent1);
                 break;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -119,7 +119,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
         postId = getIntent().getIntExtra("post_id", 0);
         setupCommentsList();
         // This requests page 1 with a page size of 100, so at most 100 comments are shown.
-        commentPresenter.loadComments(postId, 100, 1);
+        commentPresenter.onVectorChanged(postId, 100, 1);
         gson = new Gson();
         String userDetails = SharedPref.read("user_details", "");
         // If "user_details" was never stored, the JSON is the empty default. Gson then yields
@@ -176,7 +176,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                     commentPresenter.likeComment(postId, comments.get(position).getPostcommentid(), comments.get(position).getIsLike());
                 }
                 // Only the toggled row is refreshed, not the whole list.
-                commentAdapter.c(position);
+                commentAdapter.notifyItemChanged(position);
                 break;
         }
 
@@ -189,7 +189,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 
     @Override
@@ -229,8 +229,8 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 // Clears the pending attachment so the next send starts as text-only.
                 commentImageUrl = null;
                 imageFile = null;
-                // Scrolls past the last item so the newly added comment comes into view.
-                commentsRecyclerView.b(commentAdapter.getItemCount() + 1);
+                // Scrolls to the last item so the newly added comment comes into view.
+                commentsRecyclerView.scrollToPosition(commentAdapter.getItemCount() - 1);
             } else {
                 showToast(addCommentResponse.getMessage());
             }
@@ -265,7 +265,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                     likesCountTextView.setText("You like this");
 
                 }
-                likesCountTextView.setTextColor(a_2.c(this, R.color.colorAccent));
+                likesCountTextView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
             } else {
                 likeImageView.setImageResource(R.drawable.ic_love_unselected);
                 if (detail.getTotalLikes() == 1) {
@@ -273,7 +273,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 } else {
                     likesCountTextView.setText(detail.getTotalLikes() + " likes ");
                 }
-                likesCountTextView.setTextColor(a_2.c(this, R.color.textColorDark));
+                likesCountTextView.setTextColor(ContextCompat.getColor(this, R.color.textColorDark));
             }
             commentsCountTextView.setText(detail.getTotalComments() + " comments");
 
@@ -318,7 +318,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 } else if (imageFile == null && commentEditText.getText().toString().trim().length() > 0) {
                     // The comment is sent to the server and also appended locally right away. The
                     // text field is read before it is cleared below.
-                    commentPresenter.addComment(commentEditText.getText().toString(), postId, commentImageUrl);
+                    commentPresenter.onNamedInt(commentEditText.getText().toString(), postId, commentImageUrl);
                     ComentsDetail detail = new ComentsDetail();
                     detail.setComment(commentEditText.getText().toString());
                     detail.setClanTagName(loggedInUser.getClanTagName());
@@ -361,7 +361,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
 
                 }
                 // Sends the new state, 1 or 0, after the local toggle.
-                commentPresenter.likePost(postId, postDetail.getIsLike());
+                commentPresenter.onRangeUpdated(postId, postDetail.getIsLike());
                 break;
         }
     }
@@ -376,7 +376,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
         dialog.setListener(new MoreOptionsBottomSheetOnClickListener() {
             @Override
             public void onBottomSheetViewClicked(View view) {
-                dialog.e();
+                dialog.dismiss();
                 switch (view.getId()) {
                     case R.id.tv_edit:
                         Intent intent = new Intent(PostDetailBasicActivity.this, AddPostActivity.class);
@@ -396,7 +396,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
             }
         });
 
-        dialog.a(g(), dialog.l());
+        dialog.show(getSupportFragmentManager(), dialog.getTag());
     }
 
     @Override
@@ -456,7 +456,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
         temoraryImageFrameLayout.setVisibility(View.INVISIBLE);
         commentImageUrl = uploadedPath;
         progressFrameLayout.setVisibility(View.GONE);
-        commentPresenter.addComment(commentEditText.getText().toString(), postId, commentImageUrl);
+        commentPresenter.onNamedInt(commentEditText.getText().toString(), postId, commentImageUrl);
         ComentsDetail detail = new ComentsDetail();
         detail.setComment(commentEditText.getText().toString());
         detail.setClanTagName(loggedInUser.getClanTagName());
@@ -500,7 +500,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
         dialog.setListener(new MoreOptionsBottomSheetOnClickListener() {
             @Override
             public void onBottomSheetViewClicked(View view) {
-                dialog.e();
+                dialog.dismiss();
                 switch (view.getId()) {
                     case R.id.tv_edit:
                         showEditCommentDialog(position);
@@ -512,7 +512,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
             }
         });
 
-        dialog.a(g(), dialog.l());
+        dialog.show(getSupportFragmentManager(), dialog.getTag());
     }
 
     private void showDeleteCommentDialog(final int position) {
@@ -535,7 +535,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 comments.remove(position);
                 // Notifies the removal of just this row so the list animates and the remaining
                 // positions shift.
-                commentAdapter.e(position);
+                commentAdapter.notifyItemRemoved(position);
             }
         });
         commentDialog.show();
@@ -544,7 +544,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
 
     private void showEditCommentDialog(final int position) {
         final EditCommentDialog dialog = new EditCommentDialog();
-        dialog.a(g(), dialog.l());
+        dialog.show(getSupportFragmentManager(), dialog.getTag());
         dialog.setComment(comments.get(position));
 
         dialog.setEditListener(new EditCommentBottomSheetListener() {
@@ -560,7 +560,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
 
             @Override
             public void onBottomSheetViewClicked(View view) {
-                dialog.e();
+                dialog.dismiss();
             }
         });
 

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseActivity_ViewBinding;
@@ -40,12 +40,12 @@ public class PostDetailBasicActivity_ViewBinding extends BaseActivity_ViewBindin
     this.target = target;
 
     View view;
-    target.commentsRecyclerView = b_2.b(source, R.id.commentsRecyclerView, "field 'commentsRecyclerView'", RecyclerView.class);
-    target.commentEditText = b_2.b(source, R.id.et_comment, "field 'commentEditText'", EditText.class);
+    target.commentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.commentsRecyclerView, "field 'commentsRecyclerView'", RecyclerView.class);
+    target.commentEditText = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'commentEditText'", EditText.class);
     // Views that have both a field and a click method are looked up once, then cast. The lookup
     // message names both, for use in errors.
-    view = b_2.a(source, R.id.tv_like, "field 'likeImageView' and method 'onViewClicked'");
-    target.likeImageView = b_2.c(view, R.id.tv_like, "field 'likeImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_like, "field 'likeImageView' and method 'onViewClicked'");
+    target.likeImageView = Utils.castView(view, R.id.tv_like, "field 'likeImageView'", ImageView.class);
     likeView = view;
     // Debouncing drops rapid repeat taps. This limits, for example, sending the same comment twice
     // or double-toggling a like.
@@ -55,10 +55,10 @@ public class PostDetailBasicActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onViewClicked(clicked);
       }
     });
-    target.nameTextView = b_2.b(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
-    target.profilePhotoImageView = b_2.b(source, R.id.profilePhotoImageView, "field 'profilePhotoImageView'", ImageView.class);
-    view = b_2.a(source, R.id.postImageView, "field 'postImageView' and method 'onViewClicked'");
-    target.postImageView = b_2.c(view, R.id.postImageView, "field 'postImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
+    target.profilePhotoImageView = Utils.findRequiredViewAsType(source, R.id.profilePhotoImageView, "field 'profilePhotoImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.postImageView, "field 'postImageView' and method 'onViewClicked'");
+    target.postImageView = Utils.castView(view, R.id.postImageView, "field 'postImageView'", ImageView.class);
     postImageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,12 +66,12 @@ public class PostDetailBasicActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onViewClicked(clicked);
       }
     });
-    target.postTextView = b_2.b(source, R.id.postTextView, "field 'postTextView'", TextView.class);
-    target.commentsCountTextView = b_2.b(source, R.id.commentsCountTextView, "field 'commentsCountTextView'", TextView.class);
-    target.timeTextView = b_2.b(source, R.id.timeTextView, "field 'timeTextView'", TextView.class);
-    target.likesCountTextView = b_2.b(source, R.id.likesCountTextView, "field 'likesCountTextView'", TextView.class);
-    view = b_2.a(source, R.id.iv_send, "field 'sendMessageImageView' and method 'onViewClicked'");
-    target.sendMessageImageView = b_2.c(view, R.id.iv_send, "field 'sendMessageImageView'", ImageView.class);
+    target.postTextView = Utils.findRequiredViewAsType(source, R.id.postTextView, "field 'postTextView'", TextView.class);
+    target.commentsCountTextView = Utils.findRequiredViewAsType(source, R.id.commentsCountTextView, "field 'commentsCountTextView'", TextView.class);
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.timeTextView, "field 'timeTextView'", TextView.class);
+    target.likesCountTextView = Utils.findRequiredViewAsType(source, R.id.likesCountTextView, "field 'likesCountTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_send, "field 'sendMessageImageView' and method 'onViewClicked'");
+    target.sendMessageImageView = Utils.castView(view, R.id.iv_send, "field 'sendMessageImageView'", ImageView.class);
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class PostDetailBasicActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.a(source, R.id.addPhotoImageView, "field 'addPhotoImageView' and method 'onViewClicked'");
-    target.addPhotoImageView = b_2.c(view, R.id.addPhotoImageView, "field 'addPhotoImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.addPhotoImageView, "field 'addPhotoImageView' and method 'onViewClicked'");
+    target.addPhotoImageView = Utils.castView(view, R.id.addPhotoImageView, "field 'addPhotoImageView'", ImageView.class);
     addPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,12 +88,12 @@ public class PostDetailBasicActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onViewClicked(clicked);
       }
     });
-    target.addTemporaryImageView = b_2.b(source, R.id.addTemporaryImageView, "field 'addTemporaryImageView'", ImageView.class);
-    target.temoraryImageFrameLayout = b_2.b(source, R.id.temoraryImageFrameLayout, "field 'temoraryImageFrameLayout'", FrameLayout.class);
-    target.progressFrameLayout = b_2.b(source, R.id.progressFrameLayout, "field 'progressFrameLayout'", FrameLayout.class);
-    target.uploadingTextView = b_2.b(source, R.id.uploadingTextView, "field 'uploadingTextView'", TextView.class);
+    target.addTemporaryImageView = Utils.findRequiredViewAsType(source, R.id.addTemporaryImageView, "field 'addTemporaryImageView'", ImageView.class);
+    target.temoraryImageFrameLayout = Utils.findRequiredViewAsType(source, R.id.temoraryImageFrameLayout, "field 'temoraryImageFrameLayout'", FrameLayout.class);
+    target.progressFrameLayout = Utils.findRequiredViewAsType(source, R.id.progressFrameLayout, "field 'progressFrameLayout'", FrameLayout.class);
+    target.uploadingTextView = Utils.findRequiredViewAsType(source, R.id.uploadingTextView, "field 'uploadingTextView'", TextView.class);
     // This view has a click method but no field, so it is only looked up, never cast.
-    view = b_2.a(source, R.id.iv_more_options, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_more_options, "method 'onViewClicked'");
     moreOptionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -116,6 +116,6 @@ public class BlockedUsersActivity extends BaseActivity implements ViewItemListen
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 }

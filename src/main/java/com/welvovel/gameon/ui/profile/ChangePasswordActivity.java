@@ -64,7 +64,7 @@ public class ChangePasswordActivity extends BaseActivity implements FeedCallback
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // setErrorEnabled(false) runs only when this check on the layout is true.
-                if (mCurrentPasswordTextILayout.a()) {
+                if (mCurrentPasswordTextILayout.isErrorEnabled()) {
                     mCurrentPasswordTextILayout.setErrorEnabled(false);
                 }
             }
@@ -82,7 +82,7 @@ public class ChangePasswordActivity extends BaseActivity implements FeedCallback
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (mNewPasswordTextILayout.a()) {
+                if (mNewPasswordTextILayout.isErrorEnabled()) {
                     mNewPasswordTextILayout.setErrorEnabled(false);
                 }
             }
@@ -100,7 +100,7 @@ public class ChangePasswordActivity extends BaseActivity implements FeedCallback
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (mConfirmPasswordTextILayout.a()) {
+                if (mConfirmPasswordTextILayout.isErrorEnabled()) {
                     mConfirmPasswordTextILayout.setErrorEnabled(false);
                 }
 
@@ -162,7 +162,7 @@ public class ChangePasswordActivity extends BaseActivity implements FeedCallback
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 
     @OnClick(R.id.button_done)

@@ -58,7 +58,7 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
     private void setupRecyclerView() {
         mFriendsRecyclerView.setHasFixedSize(true);
         // Own friends are shown as a list, another user's friends as a grid
-        if (othersId.equalsIgnoreCase(getUserId())){
+        if (othersId.equalsIgnoreCase(getUserIdString())){
             mFriendsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         }else{
@@ -76,12 +76,12 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
     public void onItemClick(View v, int pos) {
         switch(v.getId()){
             case R.id.actionImageView:
-                // The action icon sends the friend's userid to the presenter.
-                presenter.onTextCleared(friends.get(pos).getUserid().toString());
+                // The action icon sends the request to the row's friend, the same fid that chat and
+                // profile use.
+                presenter.onTextCleared(String.valueOf(friends.get(pos).getFid()));
                 break;
             case R.id.sendMssageButton:
                 Intent intent=new Intent(this, ChatActivity.class);
-                // Chat and profile are opened with the friend's fid, not with userid.
                 intent.putExtra("others_id",friends.get(pos).getFid());
                 intent.putExtra("name",friends.get(pos).getUsername());
                 intent.putExtra("photo",friends.get(pos).getImage());
@@ -147,7 +147,7 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 
 

@@ -35,7 +35,7 @@ public class OtherProfileActivity extends BaseActivity implements DialogListener
         bundle.putInt("userid", getIntent().getIntExtra("userid", 0));
         ProfileFragment profileFragment = new ProfileFragment();
         // The bundle is handed over before the fragment is added.
-        profileFragment.g(bundle);
+        profileFragment.setArguments(bundle);
         replaceFragment(profileFragment);
     }
 

@@ -303,6 +303,12 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                 ProfileAdapter.this.itemClickListener.onItemClick(view, viewHolder.getAdapterPosition());
             }
         });
+        viewHolder.mMoreProfileOptionsIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ProfileAdapter.this.itemClickListener.onItemClick(view, viewHolder.getAdapterPosition());
+            }
+        });
         viewHolder.mAddPofilePhotoIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -40,7 +40,6 @@ import com.welvovel.gameon.bean.ProfileResponse;
 import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.callbacks.ExtendedGameSessionCallback;
 import com.welvovel.gameon.presenter.ProfileFeedPresenter;
-import com.welvovel.gameon.ui.CommentActivity;
 import com.welvovel.gameon.ui.FullScreenImageActivity;
 import com.welvovel.gameon.ui.LoginActivity;
 import com.welvovel.gameon.ui.MoreOptionsBottomSheetDialog;
@@ -93,8 +92,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private ProfileAdapter profileAdapter;
 
     /**
-     * Set to true when the cover picker is opened. It decides whether a finished image upload
-     * counts as the cover or the profile photo. Nothing shown here sets it back to false.
+     * Set to true when the cover picker is opened and to false when the profile-photo picker is.
+     * It decides whether a finished image upload counts as the cover or the profile photo.
      */
     boolean isCoverUpload;
 
@@ -134,30 +133,30 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // Must be read before setupFeedRecycler, because the adapter takes isMyProfile when it is
         // built.
-        isMyProfile = m().getBoolean("my_profile");
+        isMyProfile = getArguments().getBoolean("my_profile");
 
         setupFeedRecycler();
         profilePresenter = new ProfileFeedPresenter(this);
 
         commentsSheet = new AddCommentDialog();
-        commentsSheet.setOnSendClickListener(this);
+        commentsSheet.setSendListener(this);
 
         // With no network the profile is not requested, so userDetails stays null. The null checks
         // in the click handlers cover this case.
-        if (UtilMethods.isNetworkAvailable(p())) {
+        if (UtilMethods.isNetworkAvailable(getActivity())) {
             if(isMyProfile) {
-                profilePresenter.getProfile(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
+                profilePresenter.onProfileUpdated(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
             } else {
 
                 hideCoverControls();
                 // The int argument is turned into a string here. A missing "userid" argument
                 // therefore gives "0".
-                userId2 =  String.valueOf(m().getInt("userid"));
-                profilePresenter.getProfile(SharedPref.read("userid", ""), SharedPref.read("session_key", ""), userId2);
+                userId2 =  String.valueOf(getArguments().getInt("userid"));
+                profilePresenter.onChatSent(SharedPref.read("userid", ""), SharedPref.read("session_key", ""), userId2);
             }
         }
     }
@@ -174,26 +173,26 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         if(isMyProfile) {
-            profilePresenter.getPosts(1, getUserId());
+            profilePresenter.onPlayerNamed(1, getUserId());
         } else {
             // Reads the argument again rather than using userId2, so the two values match only
             // while the arguments stay the same.
-            profilePresenter.getPosts(SharedPref.read("userid", ""), 1, String.valueOf(m().getInt("userid")));
+            profilePresenter.onGameJoined(SharedPref.read("userid", ""), 1, String.valueOf(getArguments().getInt("userid")));
         }
     }
 
     private void setupFeedRecycler() {
         mFeedRecyclerView.setHasFixedSize(true);
-        mFeedRecyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        mFeedRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        profileAdapter = new ProfileAdapter(p(), postDetails, isMyProfile);
+        profileAdapter = new ProfileAdapter(getActivity(), postDetails, isMyProfile);
 
         mFeedRecyclerView.setAdapter(profileAdapter);
 
-        profileAdapter.setItemListener(this);
+        profileAdapter.setItemClickListener(this);
     }
 
     @OnClick({R.id.iv_settings, R.id.iv_cover, R.id.iv_add_cover})
@@ -204,9 +203,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 // Opens the full-screen view only when a cover URL exists. An empty string counts
                 // as no cover.
                 if(userDetails != null && userDetails.getCoverpic() != null && !userDetails.getCoverpic().isEmpty()) {
-                    Intent intent = new Intent(p(), FullScreenImageActivity.class);
+                    Intent intent = new Intent(getActivity(), FullScreenImageActivity.class);
                     intent.putExtra("image", userDetails.getCoverpic());
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
 
@@ -217,7 +216,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.iv_settings:
-                PopupMenu popup = new PopupMenu(p(), mSettingsIv);
+                PopupMenu popup = new PopupMenu(getActivity(), mSettingsIv);
 
                 if (isMyProfile) {
                     popup.getMenuInflater().inflate(R.menu.menu_setting_button, popup.getMenu());
@@ -236,21 +235,21 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.action_settings:
-                                Intent intent = new Intent(p(), SettingsActivity.class);
-                                a(intent);
+                                Intent intent = new Intent(getActivity(), SettingsActivity.class);
+                                startActivity(intent);
                                 break;
                             case R.id.action_logout:
                                 showLogoutDialog();
                                 break;
 
                             case R.id.action_block:
-                                profilePresenter.blockUser(userId2, "1");
+                                profilePresenter.onCodeEntered(userId2, "1");
                                 break;
 
                             case R.id.action_unfriend:
                                 // "2" is the same code the reject button sends. parseInt throws if
                                 // userId2 is not numeric.
-                                profilePresenter.respondToRequest(Integer.parseInt(userId2), "2");
+                                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "2");
                                 break;
                         }
                         return true;
@@ -276,45 +275,45 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     if(userDetails != null) {
 
                         if(userDetails.getIsFriend() != null && userDetails.getIsFriend().equalsIgnoreCase("1")) {
-                            Intent intent = new Intent(p(), ChatActivity.class);
+                            Intent intent = new Intent(getActivity(), ChatActivity.class);
                             intent.putExtra("others_id", userDetails.getUserid());
                             intent.putExtra("name", userDetails.getInGameName());
                             intent.putExtra("photo", userDetails.getImage());
-                            a(intent);
+                            startActivity(intent);
                         } else {
                             // The toast appears before the request is sent, so it is shown even if
                             // the request later fails.
-                            Toast.makeText(p(), "Friend request sent", Toast.LENGTH_SHORT).show();
-                            profilePresenter.sendFriendRequest(userId2);
+                            Toast.makeText(getActivity(), "Friend request sent", Toast.LENGTH_SHORT).show();
+                            profilePresenter.onTitleChanged(userId2);
                         }
 
                     }
                     return;
                 }
 
-                Intent intent = new Intent(p(), EditProfileActivity.class);
+                Intent intent = new Intent(getActivity(), EditProfileActivity.class);
                 intent.putExtra("data", userDetails);
                 // Request code 111 makes the result handler reload the profile after editing.
-                a(intent, 111);
+                startActivityForResult(intent, 111);
                 break;
             case R.id.iv_poster:
                 ArrayList<PostDetail> postDetail = new ArrayList<>();
                 // Adapter positions are two greater than indices in postDetails. For example,
                 // adapter position 2 is postDetails.get(0).
                 postDetail.add(postDetails.get(position - 2));
-                Intent intentDetail = new Intent(p(), PostDetailActivity.class);
+                Intent intentDetail = new Intent(getActivity(), PostDetailActivity.class);
                 intentDetail.putParcelableArrayListExtra("post_data", postDetail);
                 // The shared-element transition uses the tapped view's transition name, so the
                 // poster view must have one set.
-                a(intentDetail, ActivityOptionsCompat.makeSceneTransitionAnimation(p(), view, ViewCompat.getTransitionName(view)).toBundle());
+                startActivity(intentDetail, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view, ViewCompat.getTransitionName(view)).toBundle());
                 break;
 
             case R.id.tv_show_events:
-                a(new Intent(p(), MyTournamentsActivity.class));
+                startActivity(new Intent(getActivity(), MyTournamentsActivity.class));
                 break;
 
             case R.id.iv_more_options_profile:
-                PopupMenu popup = new PopupMenu(p(), view);
+                PopupMenu popup = new PopupMenu(getActivity(), view);
                 popup.getMenuInflater().inflate(R.menu.menu_profile_options, popup.getMenu());
 
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -330,7 +329,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.tv_show_friends:
-                Intent intentfrnds = new Intent(p(), FriendsListActivity.class);
+                Intent intentfrnds = new Intent(getActivity(), FriendsListActivity.class);
                 if(isMyProfile) {
                     intentfrnds.putExtra("others_id", getUserId());
                 } else {
@@ -338,13 +337,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 }
                 // Request code 1002 makes the result handler reload the profile when the friends
                 // list returns OK.
-                a(intentfrnds, 1002);
+                startActivityForResult(intentfrnds, 1002);
                 break;
 
             case R.id.ll_add_post:
-                Intent intentPost = new Intent(p(), AddPostActivity.class);
+                Intent intentPost = new Intent(getActivity(), AddPostActivity.class);
                 intentPost.putExtra("Edit", false);
-                a(intentPost, ActivityOptionsCompat.makeSceneTransitionAnimation(p(), view.findViewById(R.id.et_post), "etpost").toBundle());
+                startActivity(intentPost, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view.findViewById(R.id.et_post), "etpost").toBundle());
                 break;
 
             case R.id.iv_more_options:
@@ -356,9 +355,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 // index and are ignored.
                 int commentPosition = position-2;
                 if(commentPosition >=0) {
-                    Intent commentIntent = new Intent(p(), CommentActivity.class);
-                    commentIntent.putExtra("post_id", postDetails.get(commentPosition).getPostid());
-                    a(commentIntent);
+                    commentsSheet.setPostDetail(postDetails.get(commentPosition));
+                    commentsSheet.show(getFragmentManager(), commentsSheet.getTag());
                 }
                 break;
 
@@ -366,18 +364,24 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 showBlockDialog();
                 break;
 
+            case R.id.iv_add_profile_photo:
+                // The upload callbacks branch on this flag: a profile photo, not the cover.
+                isCoverUpload = false;
+                showImagePickerDialog();
+                break;
+
             case R.id.acceptButton:
-                profilePresenter.respondToRequest(Integer.parseInt(userId2), "1");
+                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "1");
                 break;
 
             case R.id.rejectButton:
-                profilePresenter.respondToRequest(Integer.parseInt(userId2), "2");
+                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "2");
                 break;
 
             case R.id.tv_like:
                 // Uses the position as a direct list index, unlike the comment and poster cases,
                 // which subtract 2.
-                profilePresenter.likePost(postDetails.get(position).getPostid(), postDetails.get(position).getIsLike());
+                profilePresenter.onScoreUpdated(postDetails.get(position).getPostid(), postDetails.get(position).getIsLike());
                 break;
 
         }
@@ -385,33 +389,33 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void showMoreOptions(final int position) {
         final MoreOptionsBottomSheetDialog bottomSheet = new MoreOptionsBottomSheetDialog();
-        bottomSheet.setMyProfile(isMyProfile);
-        bottomSheet.setBottomSheetClickListener(new MoreOptionsBottomSheetOnClickListener() {
+        bottomSheet.setOwnPost(isMyProfile);
+        bottomSheet.setListener(new MoreOptionsBottomSheetOnClickListener() {
             @Override
             public void onBottomSheetViewClicked(View view) {
-                bottomSheet.e();
+                bottomSheet.dismiss();
                 switch (view.getId()) {
                     case R.id.tv_edit:
-                        Intent intent = new Intent(p(), AddPostActivity.class);
+                        Intent intent = new Intent(getActivity(), AddPostActivity.class);
                         intent.putExtra("status", postDetails.get(position).getDescription());
                         intent.putExtra("postid", postDetails.get(position).getPostid());
                         intent.putExtra("imageurl", postDetails.get(position).getPostImage());
                         intent.putExtra("Edit", true);
-                        a(intent);
+                        startActivity(intent);
                         break;
                     case R.id.tv_delete:
-                        profilePresenter.deletePost(postDetails.get(position).getPostid());
+                        profilePresenter.onStatusChanged(postDetails.get(position).getPostid());
                         // The post is removed from the list before the server confirms. A
                         // DeletePostResponse therefore needs no further handling.
                         postDetails.remove(position);
                         // The adapter is notified at the list index plus 2 to match the two
                         // leading rows. For example, index 0 is adapter row 2.
-                        profileAdapter.e(position + 2);
+                        profileAdapter.notifyItemRemoved(position + 2);
                         break;
                 }
             }
         });
-        bottomSheet.a(s(), bottomSheet.l());
+        bottomSheet.show(getFragmentManager(), bottomSheet.getTag());
     }
 
     @Override
@@ -420,11 +424,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public String getCurrentUserId() {
+    public String ensureStoragePermission() {
         return getUserId();
     }
 
-    @Override
     public String getCurrentSessionKey() {
         return getSessionKey();
     }
@@ -444,7 +447,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 // shows the "no posts" text.
                 postDetails.clear();
                 postDetails.addAll(feedResponse.getPostDetail());
-                profileAdapter.c();
+                profileAdapter.notifyDataSetChanged();
                 if (postDetails.size() <= 0) {
                     noPostTextView.setVisibility(View.VISIBLE);
                 } else {
@@ -452,8 +455,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 }
             } else if (feedResponse.getSuccess() == 0) {
                 // The toast is only shown while the check result is non-null.
-                if (p() != null) {
-                    Toast.makeText(p(), feedResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), feedResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -461,21 +464,21 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // Local preferences are cleared and the back stack is finished before the login screen
             // starts, so no logged-in screen stays reachable.
             logoutProgressBar.setVisibility(View.GONE);
-            Intent intent = new Intent(p(), LoginActivity.class);
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
             SharedPref.clear();
-            p().finishAffinity();
-            a(intent);
+            getActivity().finishAffinity();
+            startActivity(intent);
         } else if (response instanceof DeletePostResponse) {
             // the post was already removed from the list locally
         } else if (response instanceof GetCommentsResponse) {
             GetCommentsResponse getCommentsResponse = (GetCommentsResponse) response;
             if (getCommentsResponse.getSuccess() == 1) {
                 // The loader is hidden on both outcomes. A failure shows an empty comment list.
-                commentsSheet.hideLoader();
-                commentsSheet.setComments(getCommentsResponse.getComentsDetails());
+                commentsSheet.hideProgress();
+                commentsSheet.addComments(getCommentsResponse.getComentsDetails());
             } else {
-                commentsSheet.hideLoader();
-                commentsSheet.setComments(new ArrayList<>());
+                commentsSheet.hideProgress();
+                commentsSheet.addComments(new ArrayList<>());
             }
         } else if (response instanceof AddCommentResponse) {
 
@@ -493,7 +496,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
             if (basicResponse.getSuccess() == 1) {
                 showMessage("User was block successfully.");
-                p().finish();
+                getActivity().finish();
                 Log.i("FeedFragment", "Basic response success");
 
             } else {
@@ -509,8 +512,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             if (basicResponse.getSuccess() == 1) {
 
                 Intent intent = new Intent();
-                p().setResult(Activity.RESULT_OK, intent);
-                p().finish();
+                getActivity().setResult(Activity.RESULT_OK, intent);
+                getActivity().finish();
 
             }
         }
@@ -536,27 +539,30 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 bindUserDetails(userDetails);
             }
         } else {
-            Toast.makeText(p(), profileResponse.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), profileResponse.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void showBlockDialog() {
-        final View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_block, null);
+        final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_block, null);
 
-        final AlertDialog dialog = new AlertDialog.Builder(p()).create();
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setView(dialogView);
 
-        dialogView.findViewById(R.id.button_cancel).setOnClickListener(this);
+        dialogView.findViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
         dialogView.findViewById(R.id.button_block).setOnClickListener(this);
-        // The progress bar is stored but never shown in this class. The dialog's buttons go to
-        // onClick, which handles only cancel and logout.
         blockProgressBar = (ProgressBar) dialogView.findViewById(R.id.progress_bar);
 
         dialog.show();
     }
 
     private void bindUserDetails(UsersDetail usersDetail) {
-        profileAdapter.setUserDetail(usersDetail);
+        profileAdapter.setUser(usersDetail);
 
         // The stored user id and details are overwritten only from the own profile, never from
         // another user's.
@@ -567,7 +573,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
 
         if (usersDetail.getCoverpic() != null && !usersDetail.getCoverpic().isEmpty()) {
-            UtilMethods.setPosterPic(p(), usersDetail.getCoverpic(), mCoverIv);
+            UtilMethods.setPosterPic(getActivity(), usersDetail.getCoverpic(), mCoverIv);
         } else {
             // The add-cover hint appears only on the own profile when there is no cover.
             if (isMyProfile) {
@@ -578,9 +584,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showLogoutDialog() {
-        final View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_logout, null);
+        final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_logout, null);
 
-        logoutDialog = new AlertDialog.Builder(p()).create();
+        logoutDialog = new AlertDialog.Builder(getActivity()).create();
         logoutDialog.setView(dialogView);
 
         dialogView.findViewById(R.id.button_cancel).setOnClickListener(this);
@@ -596,26 +602,30 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         int viewId = view.getId();
 
         switch (viewId) {
-            // Dismisses logoutDialog. This throws if the logout dialog has not yet been created.
+            // Only the logout dialog sends its cancel here; the block dialog dismisses itself.
             case R.id.button_cancel:
                 logoutDialog.dismiss();
                 break;
             case R.id.button_logout:
                 logoutProgressBar.setVisibility(View.VISIBLE);
-                profilePresenter.logout();
+                profilePresenter.onDataCleared();
+                break;
+            case R.id.button_block:
+                blockProgressBar.setVisibility(View.VISIBLE);
+                profilePresenter.onCodeEntered(userId2, "1");
                 break;
 
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the camera result handled through imageUri.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 
             if (imageUri != null)
-                setImageFromUri(mCoverIv, imageUri);
+                setImageFromUri(isCoverUpload ? mCoverIv : null, imageUri);
             else {
                 showToast("Please try again or contact playhub support at support@playhub.example");
             }
@@ -636,7 +646,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     Uri uri = clipData.getItemAt(i).getUri();
                     uris.add(uri);
 
-                    Cursor cursor = p().getContentResolver().query(uri, mediaProjection, null, null, null);
+                    Cursor cursor = getActivity().getContentResolver().query(uri, mediaProjection, null, null, null);
                     cursor.moveToFirst();
 
                     int columnIndex = cursor.getColumnIndex(mediaProjection[0]);
@@ -651,10 +661,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 111) {
             // Reloads the profile using the stored ids after returning from the edit screen.
-            profilePresenter.getProfile(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
+            profilePresenter.onProfileUpdated(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
 
-            profilePresenter.getProfile(getUserId(), getSessionKey());
+            profilePresenter.onProfileUpdated(getUserId(), getSessionKey());
         }
     }
 
@@ -677,7 +687,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private void uploadProfileImage(File file, boolean isCoverPhoto) {
 
         // With no network the upload is skipped silently.
-        if (UtilMethods.isNetworkAvailable(p())) {
+        if (UtilMethods.isNetworkAvailable(getActivity())) {
             uploadImage(file);
         }
 
@@ -698,22 +708,22 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     protected void onImageUploaded(String imgUrl) {
         super.onImageUploaded(imgUrl);
         profileImage = imgUrl;
-        // Every uploaded URL, including a cover, is stored as "profile_image".
-        SharedPref.write("profile_image", profileImage);
         if (isCoverUpload) {
             imageProgressBar.setVisibility(View.GONE);
         } else {
             hideProgress();
         }
 
-        // Only a profile-photo upload changes userDetails and refreshes adapter row 1.
+        // Only a profile-photo upload is stored as "profile_image" (the feed's avatar), changes
+        // userDetails and refreshes adapter row 1.
         if (!isCoverUpload && userDetails != null) {
+            SharedPref.write("profile_image", profileImage);
             userDetails.setImage(profileImage);
-            profileAdapter.c(1);
+            profileAdapter.notifyItemChanged(1);
         }
 
         // The flag tells the server whether the URL is the cover or the profile photo.
-        profilePresenter.updateProfileImage(profileImage, isCoverUpload);
+        profilePresenter.onFlagToggled(profileImage, isCoverUpload);
     }
 
     @Override
@@ -724,8 +734,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         } else {
             hideProgress();
         }
-        if (p() != null) {
-            Toast.makeText(p(), "Image upload failed, please try Again.", Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Image upload failed, please try Again.", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -753,12 +763,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onSendClicked(String comment, int postId, String rating) {
         // The rating argument is not used here.
-        profilePresenter.addComment(comment, postId, profileImage);
+        profilePresenter.onInviteSent(comment, postId, profileImage);
     }
 
     @Override
     public void onGetComments(int page, int postId, int peerUserId) {
-        profilePresenter.getComments(page, postId, peerUserId);
+        profilePresenter.onMatchResult(page, postId, peerUserId);
     }
 
     @Override

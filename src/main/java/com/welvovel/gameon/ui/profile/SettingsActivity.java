@@ -46,7 +46,7 @@ public class SettingsActivity extends BaseActivity implements UserCallback {
         return R.layout.activity_settings;
     }
 
-    @OnClick
+    @OnClick({R.id.tv_change_password, R.id.tv_blocked_users})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_change_password:
@@ -59,14 +59,14 @@ public class SettingsActivity extends BaseActivity implements UserCallback {
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.switch_notifications)
     public void onCheckChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.switch_notifications:
                 if (isChecked) {
-                    settingsPresenter.updateNotificationSetting("1");
+                    settingsPresenter.onQueryChanged("1");
                 } else {
-                    settingsPresenter.updateNotificationSetting("2");
+                    settingsPresenter.onQueryChanged("2");
                 }
                 break;
         }
@@ -93,12 +93,12 @@ public class SettingsActivity extends BaseActivity implements UserCallback {
     }
 
     @Override
-    public String getCurrentUserId() {
-        return getUserId();
+    public String ensureStoragePermission() {
+        return getUserIdString();
     }
 
     @Override
-    public String getCurrentSessionKey() {
+    public String getTag() {
         return getSessionKey();
     }
 

@@ -50,16 +50,16 @@ public class SearchFriendActivity extends BaseActivity implements TeamCallback {
 
         friendSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Searches need at least two characters; an empty or one-character query never
                 // reaches the presenter.
                 if (s.length() > 1) {
-                    presenter.searchUsers(s);
+                    presenter.onNameEntered(s);
                 }
                 return false;
             }
@@ -94,11 +94,11 @@ public class SearchFriendActivity extends BaseActivity implements TeamCallback {
                         startActivity(intent);
                     } else if (users.get(position).getRequestSendByMe().equalsIgnoreCase("0")) {
                         hideKeyboard();
-                        presenter.sendFriendRequest(String.valueOf(users.get(position).getUserid()));
+                        presenter.onNameCleared(String.valueOf(users.get(position).getUserid()));
                         // The flag is set before any server reply so the row shows "Request Sent"
                         // at once.
                         users.get(position).setRequestSendByMe("1");
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                     }
                 }
 
@@ -113,7 +113,7 @@ public class SearchFriendActivity extends BaseActivity implements TeamCallback {
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 
     @Override
@@ -127,14 +127,14 @@ public class SearchFriendActivity extends BaseActivity implements TeamCallback {
                 // leave the adapter showing stale rows.
                 users.clear();
                 users.addAll(response.getUsersList());
-                adapter.c();
+                adapter.notifyDataSetChanged();
             } else {
                 showShortToast(response.getMessage());
             }
         } else if (data instanceof FriendRequestResponse) {
             final FriendRequestResponse response = (FriendRequestResponse) data;
             if (response.getSuccess() == 1) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             } else {
                 showShortToast(response.getMessage());
             }

@@ -22,7 +22,7 @@ public class SearchFriendActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // Each lookup finds the view under the given id in `source` and assigns it as the given
         // type.
-        target.friendSearchView = Utils.b(source, R.id.friendSearchView, "field 'friendSearchView'", SearchView.class);
-        target.friendSearchRecyclerView = Utils.b(source, R.id.friendSearchRecyclerView, "field 'friendSearchRecyclerView'", RecyclerView.class);
+        target.friendSearchView = Utils.findRequiredViewAsType(source, R.id.friendSearchView, "field 'friendSearchView'", SearchView.class);
+        target.friendSearchRecyclerView = Utils.findRequiredViewAsType(source, R.id.friendSearchRecyclerView, "field 'friendSearchRecyclerView'", RecyclerView.class);
     }
 }

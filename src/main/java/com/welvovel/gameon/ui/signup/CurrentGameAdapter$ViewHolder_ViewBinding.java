@@ -19,6 +19,15 @@ public class CurrentGameAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Filled from `source` by id and cast to ArciformTextView.
-        target.gameName = Utils.b(source, R.id.tv_game_name, "field 'gameName'", ArciformTextView.class);
+        target.gameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'gameName'", ArciformTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CurrentGameAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.gameName = null;
     }
 }

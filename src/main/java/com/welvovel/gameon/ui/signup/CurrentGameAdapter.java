@@ -38,7 +38,7 @@ public class CurrentGameAdapter extends RecyclerView.Adapter<CurrentGameAdapter.
      */
     public void setGames(ArrayList<Gameinglisting> games) {
         this.games = games;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setItemClickListener(final ViewItemListener listener) {

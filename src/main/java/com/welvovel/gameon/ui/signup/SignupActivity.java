@@ -50,25 +50,25 @@ public class SignupActivity extends BaseActivity implements
 
     @BindView(R.id.termsAndPolicyTextView)
     TextView termsAndPolicyTextView;
-    @BindView(R.id.ed_email)
+    @BindView(R.id.et_email)
     EditText mEmailEt;
-    @BindView(R.id.ed_pwd)
+    @BindView(R.id.et_password)
     EditText mPasswordEt;
-    @BindView(R.id.ed_first_name)
+    @BindView(R.id.et_ingame_name)
     EditText mIngameNameEt;
-    @BindView(R.id.ed_last_name)
+    @BindView(R.id.et_clan_name)
     EditText mFullNameEt;
-    @BindView(R.id.check_agree)
+    @BindView(R.id.cb_i_agree)
     CheckBox mAgreeCheckBox;
     @BindView(R.id.lav_next)
     LottieAnimationView mNextLav;
-    @BindView(R.id.iv_profile)
+    @BindView(R.id.iv_profile_photo)
     ImageView mProfilePhotoIv;
     @BindView(R.id.fl_add_photo)
     FrameLayout mAddPhotoFl;
-    @BindView(R.id.rlProgress)
+    @BindView(R.id.rl_progress)
     RelativeLayout mProgressRl;
-    @BindView(R.id.tv_progress)
+    @BindView(R.id.tv_upload_progress)
     TextView mProgressCountTextView;
 
     LoginCallback presenter;
@@ -103,7 +103,7 @@ public class SignupActivity extends BaseActivity implements
 
         if (bundle != null) {
             fbUser = (FbLoginCheckResponse.UsersDetail) bundle.get("data");
-            Picasso.with(SignupActivity.this).load(fbUser.getImage()).fit().centerCrop().into(mProfilePhotoIv);
+            Picasso.get().load(fbUser.getImage()).fit().centerCrop().into(mProfilePhotoIv);
             mEmailEt.setText(fbUser.getEmail());
             // A hidden password field is skipped by validation, because that check uses isShown().
             mPasswordEt.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class SignupActivity extends BaseActivity implements
                 break;
             case R.id.lav_next:
                 if (validateInput()) {
-                    presenter.signup(this.signupData);
+                    presenter.onSignupSucceeded(this.signupData);
                 }
                 break;
 
@@ -209,7 +209,7 @@ public class SignupActivity extends BaseActivity implements
                 mIngameNameEt.setError(getString(R.string.error_empty_field));
                 break;
             case 2:
-                mEmailEt.setError(getString(R.string.error_empty_field));
+                mEmailEt.setError(getString(mEmailEt.getText().toString().trim().length() <= 0 ? R.string.error_empty_field : R.string.error_invalid_email));
                 break;
             case 3:
                 mPasswordEt.setError(getString(R.string.error_empty_field));
@@ -230,7 +230,7 @@ public class SignupActivity extends BaseActivity implements
             signupData.setInGameName(mIngameNameEt.getText().toString());
             signupData.setEmail(mEmailEt.getText().toString().trim());
             signupData.setPassword(mPasswordEt.getText().toString());
-            signupData.setDeviceToken(FirebaseInstanceId.a().c());
+            signupData.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
             signupData.setDeviceType(2);
             signupData.setCurrentlyPlayingGame("");
             signupData.setOtherPlayingGame("");
@@ -375,7 +375,7 @@ public class SignupActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        mNextLav.b();
+        mNextLav.playAnimation();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class SignupTwoActivity extends BaseActivity implements ViewItemListener,
 
         signupPresenter = new GamesPresenter(this);
         // onRetry is called on the games presenter to start the first game load; results come back
-        // through onGamesLoaded.
+        // through onSuccess.
         signupPresenter.onRetry();
 
         setupGameList();
@@ -97,7 +97,7 @@ public class SignupTwoActivity extends BaseActivity implements ViewItemListener,
 
         mCurrentGameRv.setLayoutManager(recyclerViewLayoutManager);
 
-        // The adapter starts with an empty list and is filled only when onGamesLoaded receives a
+        // The adapter starts with an empty list and is filled only when onSuccess receives a
         // GamesListResponse.
         currentGameAdapter = new CurrentGameAdapter(SignupTwoActivity.this, list);
         mCurrentGameRv.setAdapter(currentGameAdapter);
@@ -120,7 +120,7 @@ public class SignupTwoActivity extends BaseActivity implements ViewItemListener,
     }
 
     @Override
-    public <T> void onGamesLoaded(T result) {
+    public <T> void onSuccess(T result) {
         // Results of any other type are ignored, so the list stays as it was.
         if (result instanceof GamesListResponse) {
             gameListings = ((GamesListResponse) result).getGameinglisting();
@@ -226,7 +226,7 @@ public class SignupTwoActivity extends BaseActivity implements ViewItemListener,
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         return null;
     }
 
@@ -235,6 +235,6 @@ public class SignupTwoActivity extends BaseActivity implements ViewItemListener,
     }
 
     @Override
-    public void onSessionExpired() {
+    public void dismissDialog() {
     }
 }

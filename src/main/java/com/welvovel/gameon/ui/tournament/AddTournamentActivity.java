@@ -353,7 +353,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
     boolean isEdit;
     Uri selectedImageUri;
     String lastImagePath;
-    List<String> imagePaths;
+    List<String> imagePaths = new ArrayList<>();
 
     /**
      * Confirmation step. The request is sent only from the agree button, after the dialog is
@@ -422,7 +422,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
 
         request.setEndDateTime(UtilMethods.convertToServerTime(endCalendar.getTime()));
         request.setStartDateTime(UtilMethods.convertToServerTime(startCalendar.getTime()));
-        // ensureStoragePermission here returns getUserId(), so this sets the user id.
+        // ensureStoragePermission here returns getUserIdString(), so this sets the user id.
         request.setUserid(ensureStoragePermission());
 
         request.setFee(feesEditText.getText().toString());
@@ -518,8 +518,8 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
         if (eventImageUrl == null || eventImageUrl.equalsIgnoreCase("")) {
             Toast.makeText(this, "Please add event image.", Toast.LENGTH_SHORT).show();
             // bring the image picker at the top back into view
-            nestedScrollView.d(View.FOCUS_UP);
-            nestedScrollView.c(0, 0);
+            nestedScrollView.fullScroll(View.FOCUS_UP);
+            nestedScrollView.smoothScrollTo(0, 0);
             return false;
         }
 
@@ -545,8 +545,8 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
             showToast("Fees type is required, please select fees type.");
             return false;
         }
-        // Only an empty field fails this check. A short non-empty number passes.
-        if (paytmNumberEditText.getText().toString().trim().length() <= 0 && paytmNumberEditText.getText().toString().trim().length() < 10) {
+        // An empty number or one shorter than 10 characters fails this check.
+        if (paytmNumberEditText.getText().toString().trim().length() <= 0 || paytmNumberEditText.getText().toString().trim().length() < 10) {
             paytmNumberEditText.setError(getString(R.string.error_valid_paytm));
             return false;
         }
@@ -660,7 +660,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 
     @Override

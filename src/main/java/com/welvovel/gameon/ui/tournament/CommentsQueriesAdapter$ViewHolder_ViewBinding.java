@@ -22,18 +22,18 @@ public class CommentsQueriesAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mOtherMessageViewRl = Utils.b(source, R.id.rl_other_messageView, "field 'mOtherMessageViewRl'", RelativeLayout.class);
-    target.mMyMessageViewRl = Utils.b(source, R.id.rl_my_messageView, "field 'mMyMessageViewRl'", RelativeLayout.class);
-    target.mOtherTimeTv = Utils.b(source, R.id.tv_other_time, "field 'mOtherTimeTv'", TextView.class);
-    target.mMyTimeTv = Utils.b(source, R.id.tv_my_time, "field 'mMyTimeTv'", TextView.class);
-    target.myMoreOptionsIv = Utils.b(source, R.id.myMoreOptionsIv, "field 'myMoreOptionsIv'", ImageView.class);
-    target.mOtherMessageTv = Utils.b(source, R.id.tv_others_message, "field 'mOtherMessageTv'", TextView.class);
-    target.nameTextView = Utils.b(source, R.id.tv_name, "field 'nameTextView'", TextView.class);
-    target.mMyMessageTv = Utils.b(source, R.id.tv_my_message, "field 'mMyMessageTv'", TextView.class);
-    target.profilePic = Utils.b(source, R.id.iv_profile, "field 'profilePic'", ImageView.class);
-    target.othersCommentImage = Utils.b(source, R.id.othersCommentImage, "field 'othersCommentImage'", ImageView.class);
-    target.myCommentImageView = Utils.b(source, R.id.myCommentImageView, "field 'myCommentImageView'", ImageView.class);
-    target.space = Utils.b(source, R.id.space, "field 'space'", Space.class);
+    target.mOtherMessageViewRl = Utils.findRequiredViewAsType(source, R.id.rl_other_messageView, "field 'mOtherMessageViewRl'", RelativeLayout.class);
+    target.mMyMessageViewRl = Utils.findRequiredViewAsType(source, R.id.rl_my_messageView, "field 'mMyMessageViewRl'", RelativeLayout.class);
+    target.mOtherTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_other_time, "field 'mOtherTimeTv'", TextView.class);
+    target.mMyTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_my_time, "field 'mMyTimeTv'", TextView.class);
+    target.myMoreOptionsIv = Utils.findRequiredViewAsType(source, R.id.myMoreOptionsIv, "field 'myMoreOptionsIv'", ImageView.class);
+    target.mOtherMessageTv = Utils.findRequiredViewAsType(source, R.id.tv_others_message, "field 'mOtherMessageTv'", TextView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTextView'", TextView.class);
+    target.mMyMessageTv = Utils.findRequiredViewAsType(source, R.id.tv_my_message, "field 'mMyMessageTv'", TextView.class);
+    target.profilePic = Utils.findRequiredViewAsType(source, R.id.iv_profile, "field 'profilePic'", ImageView.class);
+    target.othersCommentImage = Utils.findRequiredViewAsType(source, R.id.othersCommentImage, "field 'othersCommentImage'", ImageView.class);
+    target.myCommentImageView = Utils.findRequiredViewAsType(source, R.id.myCommentImageView, "field 'myCommentImageView'", ImageView.class);
+    target.space = Utils.findRequiredViewAsType(source, R.id.space, "field 'space'", Space.class);
   }
 
   /**

@@ -18,7 +18,7 @@ public class LeadersboardAdapter$SuggestedFriendsViewHolder_ViewBinding implemen
       LeadersboardAdapter.SuggestedFriendsViewHolder target, View source) {
     this.target = target;
 
-    target.nameTextView = Utils.b(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
   }
 
   /**

@@ -26,27 +26,27 @@ public class MainTournamentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mEventImageView = Utils.b(source, R.id.imageView_event, "field 'mEventImageView'", ImageView.class);
-    target.mProfilePhotoIv = Utils.b(source, R.id.iv_profile_photo, "field 'mProfilePhotoIv'", ImageView.class);
-    target.mEventNameTv = Utils.b(source, R.id.tv_event_name, "field 'mEventNameTv'", TextView.class);
-    target.feeTextView = Utils.b(source, R.id.feeTextView, "field 'feeTextView'", TextView.class);
-    target.mDateTv = Utils.b(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
-    target.mEventStatusButton = Utils.b(source, R.id.tv_event_status, "field 'mEventStatusButton'", Button.class);
-    target.mCreatedOntv = Utils.b(source, R.id.tv_created_on, "field 'mCreatedOntv'", TextView.class);
-    target.mEventCreatorsNameTv = Utils.b(source, R.id.tv_event_creators_name, "field 'mEventCreatorsNameTv'", TextView.class);
-    target.awaitingApprovalTextView = Utils.b(source, R.id.awaitingApprovalTextView, "field 'awaitingApprovalTextView'", TextView.class);
-    target.registeredUsersCountTextView = Utils.b(source, R.id.registeredUsersCountTextView, "field 'registeredUsersCountTextView'", TextView.class);
-    target.approvedUsersCountTextView = Utils.b(source, R.id.approvedUsersCountTextView, "field 'approvedUsersCountTextView'", TextView.class);
-    target.ratingTextView = Utils.b(source, R.id.ratingTextView, "field 'ratingTextView'", TextView.class);
-    target.registerButton = Utils.b(source, R.id.registerButton, "field 'registerButton'", Button.class);
-    target.opgamersEventsConstraintLayout = Utils.b(source, R.id.opgamersEventsConstraintLayout, "field 'opgamersEventsConstraintLayout'", ConstraintLayout.class);
-    target.otherEventsLinearLayout = Utils.b(source, R.id.otherEventsLinearLayout, "field 'otherEventsLinearLayout'", LinearLayout.class);
-    target.headerRealtiveLayout = Utils.b(source, R.id.headerRealtiveLayout, "field 'headerRealtiveLayout'", RelativeLayout.class);
-    target.ratingBar = Utils.b(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.eventFrameLayout = Utils.b(source, R.id.eventFrameLayout, "field 'eventFrameLayout'", FrameLayout.class);
-    target.securedImageView = Utils.b(source, R.id.securedImageView, "field 'securedImageView'", ImageView.class);
-    target.seeAllTextView = Utils.b(source, R.id.seeAllTextView, "field 'seeAllTextView'", TextView.class);
-    target.othersInfoImageView = Utils.b(source, R.id.othersInfoImageView, "field 'othersInfoImageView'", ImageView.class);
+    target.mEventImageView = Utils.findRequiredViewAsType(source, R.id.imageView_event, "field 'mEventImageView'", ImageView.class);
+    target.mProfilePhotoIv = Utils.findRequiredViewAsType(source, R.id.iv_profile_photo, "field 'mProfilePhotoIv'", ImageView.class);
+    target.mEventNameTv = Utils.findRequiredViewAsType(source, R.id.tv_event_name, "field 'mEventNameTv'", TextView.class);
+    target.feeTextView = Utils.findRequiredViewAsType(source, R.id.feeTextView, "field 'feeTextView'", TextView.class);
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
+    target.mEventStatusButton = Utils.findRequiredViewAsType(source, R.id.tv_event_status, "field 'mEventStatusButton'", Button.class);
+    target.mCreatedOntv = Utils.findRequiredViewAsType(source, R.id.tv_created_on, "field 'mCreatedOntv'", TextView.class);
+    target.mEventCreatorsNameTv = Utils.findRequiredViewAsType(source, R.id.tv_event_creators_name, "field 'mEventCreatorsNameTv'", TextView.class);
+    target.awaitingApprovalTextView = Utils.findRequiredViewAsType(source, R.id.awaitingApprovalTextView, "field 'awaitingApprovalTextView'", TextView.class);
+    target.registeredUsersCountTextView = Utils.findRequiredViewAsType(source, R.id.registeredUsersCountTextView, "field 'registeredUsersCountTextView'", TextView.class);
+    target.approvedUsersCountTextView = Utils.findRequiredViewAsType(source, R.id.approvedUsersCountTextView, "field 'approvedUsersCountTextView'", TextView.class);
+    target.ratingTextView = Utils.findRequiredViewAsType(source, R.id.ratingTextView, "field 'ratingTextView'", TextView.class);
+    target.registerButton = Utils.findRequiredViewAsType(source, R.id.registerButton, "field 'registerButton'", Button.class);
+    target.opgamersEventsConstraintLayout = Utils.findRequiredViewAsType(source, R.id.opgamersEventsConstraintLayout, "field 'opgamersEventsConstraintLayout'", ConstraintLayout.class);
+    target.otherEventsLinearLayout = Utils.findRequiredViewAsType(source, R.id.otherEventsLinearLayout, "field 'otherEventsLinearLayout'", LinearLayout.class);
+    target.headerRealtiveLayout = Utils.findRequiredViewAsType(source, R.id.headerRealtiveLayout, "field 'headerRealtiveLayout'", RelativeLayout.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.eventFrameLayout = Utils.findRequiredViewAsType(source, R.id.eventFrameLayout, "field 'eventFrameLayout'", FrameLayout.class);
+    target.securedImageView = Utils.findRequiredViewAsType(source, R.id.securedImageView, "field 'securedImageView'", ImageView.class);
+    target.seeAllTextView = Utils.findRequiredViewAsType(source, R.id.seeAllTextView, "field 'seeAllTextView'", TextView.class);
+    target.othersInfoImageView = Utils.findRequiredViewAsType(source, R.id.othersInfoImageView, "field 'othersInfoImageView'", ImageView.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.welvovel.gameon.R;
 
@@ -22,19 +22,19 @@ public class TournamentAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each call names a view id, the holder field it fills and the expected view class. A row
         // layout lacking one of these ids cannot fill its field.
-        holder.mEventImageView = b_2.b(source, R.id.imageView_event, "field 'mEventImageView'", ImageView.class);
-        holder.mProfilePhotoIv = b_2.b(source, R.id.iv_profile_photo, "field 'mProfilePhotoIv'", ImageView.class);
-        holder.mEventNameTv = b_2.b(source, R.id.tv_event_name, "field 'mEventNameTv'", TextView.class);
-        holder.feeTextView = b_2.b(source, R.id.feeTextView, "field 'feeTextView'", TextView.class);
-        holder.mDateTv = b_2.b(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
-        holder.mEventStatusButton = b_2.b(source, R.id.tv_event_status, "field 'mEventStatusButton'", Button.class);
-        holder.mCreatedOntv = b_2.b(source, R.id.tv_created_on, "field 'mCreatedOntv'", TextView.class);
-        holder.mEventCreatorsNameTv = b_2.b(source, R.id.tv_event_creators_name, "field 'mEventCreatorsNameTv'", TextView.class);
-        holder.awaitingApprovalTextView = b_2.b(source, R.id.awaitingApprovalTextView, "field 'awaitingApprovalTextView'", TextView.class);
-        holder.registeredUsersCountTextView = b_2.b(source, R.id.registeredUsersCountTextView, "field 'registeredUsersCountTextView'", TextView.class);
-        holder.approvedUsersCountTextView = b_2.b(source, R.id.approvedUsersCountTextView, "field 'approvedUsersCountTextView'", TextView.class);
-        holder.ratingTextView = b_2.b(source, R.id.ratingTextView, "field 'ratingTextView'", TextView.class);
-        holder.registerButton = b_2.b(source, R.id.registerButton, "field 'registerButton'", Button.class);
+        holder.mEventImageView = Utils.findRequiredViewAsType(source, R.id.imageView_event, "field 'mEventImageView'", ImageView.class);
+        holder.mProfilePhotoIv = Utils.findRequiredViewAsType(source, R.id.iv_profile_photo, "field 'mProfilePhotoIv'", ImageView.class);
+        holder.mEventNameTv = Utils.findRequiredViewAsType(source, R.id.tv_event_name, "field 'mEventNameTv'", TextView.class);
+        holder.feeTextView = Utils.findRequiredViewAsType(source, R.id.feeTextView, "field 'feeTextView'", TextView.class);
+        holder.mDateTv = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mDateTv'", TextView.class);
+        holder.mEventStatusButton = Utils.findRequiredViewAsType(source, R.id.tv_event_status, "field 'mEventStatusButton'", Button.class);
+        holder.mCreatedOntv = Utils.findRequiredViewAsType(source, R.id.tv_created_on, "field 'mCreatedOntv'", TextView.class);
+        holder.mEventCreatorsNameTv = Utils.findRequiredViewAsType(source, R.id.tv_event_creators_name, "field 'mEventCreatorsNameTv'", TextView.class);
+        holder.awaitingApprovalTextView = Utils.findRequiredViewAsType(source, R.id.awaitingApprovalTextView, "field 'awaitingApprovalTextView'", TextView.class);
+        holder.registeredUsersCountTextView = Utils.findRequiredViewAsType(source, R.id.registeredUsersCountTextView, "field 'registeredUsersCountTextView'", TextView.class);
+        holder.approvedUsersCountTextView = Utils.findRequiredViewAsType(source, R.id.approvedUsersCountTextView, "field 'approvedUsersCountTextView'", TextView.class);
+        holder.ratingTextView = Utils.findRequiredViewAsType(source, R.id.ratingTextView, "field 'ratingTextView'", TextView.class);
+        holder.registerButton = Utils.findRequiredViewAsType(source, R.id.registerButton, "field 'registerButton'", Button.class);
     }
 
     /**

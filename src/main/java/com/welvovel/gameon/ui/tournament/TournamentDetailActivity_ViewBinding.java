@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseActivity_ViewBinding;
@@ -49,162 +49,162 @@ public class TournamentDetailActivity_ViewBinding extends BaseActivity_ViewBindi
         super(target, source);
         this.target = target;
 
-        target.mHostedByTv = b_2.b(source, R.id.tv_hostedBy, "field 'mHostedByTv'", TextView.class);
+        target.mHostedByTv = Utils.findRequiredViewAsType(source, R.id.tv_hostedBy, "field 'mHostedByTv'", TextView.class);
         // This one variable is reused for every clickable view. Each value must be saved to its
         // own field before the next lookup overwrites it.
         View view;
-        view = b_2.a(source, R.id.descriptionTextView, "field 'descriptionTextView' and method 'onViewClicked'");
-        target.descriptionTextView = b_2.c(view, R.id.descriptionTextView, "field 'descriptionTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.descriptionTextView, "field 'descriptionTextView' and method 'onViewClicked'");
+        target.descriptionTextView = Utils.castView(view, R.id.descriptionTextView, "field 'descriptionTextView'", TextView.class);
         descriptionView = view;
         // Every clickable view forwards to the same target.onViewClicked, so that method has to
         // tell the views apart by their id.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mEventNameTv = b_2.b(source, R.id.tv_event_name, "field 'mEventNameTv'", TextView.class);
-        target.mFeesTv = b_2.b(source, R.id.tv_fees, "field 'mFeesTv'", TextView.class);
-        view = b_2.a(source, R.id.iv_event_photo, "field 'mEventPhotoIv' and method 'onViewClicked'");
-        target.mEventPhotoIv = b_2.c(view, R.id.iv_event_photo, "field 'mEventPhotoIv'", ImageView.class);
+        target.mEventNameTv = Utils.findRequiredViewAsType(source, R.id.tv_event_name, "field 'mEventNameTv'", TextView.class);
+        target.mFeesTv = Utils.findRequiredViewAsType(source, R.id.tv_fees, "field 'mFeesTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_event_photo, "field 'mEventPhotoIv' and method 'onViewClicked'");
+        target.mEventPhotoIv = Utils.castView(view, R.id.iv_event_photo, "field 'mEventPhotoIv'", ImageView.class);
         eventPhotoView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.contactImageView, "field 'contactImageView' and method 'onViewClicked'");
-        target.contactImageView = b_2.c(view, R.id.contactImageView, "field 'contactImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.contactImageView, "field 'contactImageView' and method 'onViewClicked'");
+        target.contactImageView = Utils.castView(view, R.id.contactImageView, "field 'contactImageView'", ImageView.class);
         contactView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.iv_edit, "field 'mEditEventIv' and method 'onViewClicked'");
-        target.mEditEventIv = b_2.c(view, R.id.iv_edit, "field 'mEditEventIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_edit, "field 'mEditEventIv' and method 'onViewClicked'");
+        target.mEditEventIv = Utils.castView(view, R.id.iv_edit, "field 'mEditEventIv'", ImageView.class);
         editEventView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.shareImageView, "field 'shareImageView' and method 'onViewClicked'");
-        target.shareImageView = b_2.c(view, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.shareImageView, "field 'shareImageView' and method 'onViewClicked'");
+        target.shareImageView = Utils.castView(view, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
         shareView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.dateTextView = b_2.b(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
-        view = b_2.a(source, R.id.registerButton, "field 'registerButton' and method 'onViewClicked'");
-        target.registerButton = b_2.c(view, R.id.registerButton, "field 'registerButton'", Button.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.registerButton, "field 'registerButton' and method 'onViewClicked'");
+        target.registerButton = Utils.castView(view, R.id.registerButton, "field 'registerButton'", Button.class);
         registerView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.paytmNumberButton, "field 'paytmNumberButton' and method 'onViewClicked'");
-        target.paytmNumberButton = b_2.c(view, R.id.paytmNumberButton, "field 'paytmNumberButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.paytmNumberButton, "field 'paytmNumberButton' and method 'onViewClicked'");
+        target.paytmNumberButton = Utils.castView(view, R.id.paytmNumberButton, "field 'paytmNumberButton'", Button.class);
         paytmView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // These views are only assigned to fields and get no click handling here.
-        target.bottomNavigationView = b_2.b(source, R.id.bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
-        target.actionsLinearLayout = b_2.b(source, R.id.actionsLinearLayout, "field 'actionsLinearLayout'", LinearLayout.class);
-        view = b_2.a(source, R.id.profilePhotoEventImageView, "field 'profilePhotoEventImageView' and method 'onViewClicked'");
-        target.profilePhotoEventImageView = b_2.c(view, R.id.profilePhotoEventImageView, "field 'profilePhotoEventImageView'", ImageView.class);
+        target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
+        target.actionsLinearLayout = Utils.findRequiredViewAsType(source, R.id.actionsLinearLayout, "field 'actionsLinearLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.profilePhotoEventImageView, "field 'profilePhotoEventImageView' and method 'onViewClicked'");
+        target.profilePhotoEventImageView = Utils.castView(view, R.id.profilePhotoEventImageView, "field 'profilePhotoEventImageView'", ImageView.class);
         profilePhotoView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.disableNotificationsForEventImageView, "field 'disableNotificationsForEventImageView' and method 'onViewClicked'");
-        target.disableNotificationsForEventImageView = b_2.c(view, R.id.disableNotificationsForEventImageView, "field 'disableNotificationsForEventImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.disableNotificationsForEventImageView, "field 'disableNotificationsForEventImageView' and method 'onViewClicked'");
+        target.disableNotificationsForEventImageView = Utils.castView(view, R.id.disableNotificationsForEventImageView, "field 'disableNotificationsForEventImageView'", ImageView.class);
         disableNotificationsView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.userNameEventTextView, "field 'userNameEventTextView' and method 'onViewClicked'");
-        target.userNameEventTextView = b_2.c(view, R.id.userNameEventTextView, "field 'userNameEventTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.userNameEventTextView, "field 'userNameEventTextView' and method 'onViewClicked'");
+        target.userNameEventTextView = Utils.castView(view, R.id.userNameEventTextView, "field 'userNameEventTextView'", TextView.class);
         userNameView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.registeredUsersCountTextView = b_2.b(source, R.id.registeredUsersCountTextView, "field 'registeredUsersCountTextView'", TextView.class);
-        view = b_2.a(source, R.id.roomIdPassButton, "field 'roomIdPassButton' and method 'onViewClicked'");
-        target.roomIdPassButton = b_2.c(view, R.id.roomIdPassButton, "field 'roomIdPassButton'", Button.class);
+        target.registeredUsersCountTextView = Utils.findRequiredViewAsType(source, R.id.registeredUsersCountTextView, "field 'registeredUsersCountTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.roomIdPassButton, "field 'roomIdPassButton' and method 'onViewClicked'");
+        target.roomIdPassButton = Utils.castView(view, R.id.roomIdPassButton, "field 'roomIdPassButton'", Button.class);
         roomIdPassView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.roomIdPassLinearLayout = b_2.b(source, R.id.roomIdPassLinearLayout, "field 'roomIdPassLinearLayout'", LinearLayout.class);
-        target.roomIdTextView = b_2.b(source, R.id.roomIdTextView, "field 'roomIdTextView'", TextView.class);
-        target.roomPassTextView = b_2.b(source, R.id.roomPassTextView, "field 'roomPassTextView'", TextView.class);
-        target.roomIdPassDesc = b_2.b(source, R.id.roomIdPassDesc, "field 'roomIdPassDesc'", TextView.class);
-        target.approvedUsersTextView = b_2.b(source, R.id.approvedUsersTextView, "field 'approvedUsersTextView'", TextView.class);
-        view = b_2.a(source, R.id.showRoomIdPassFloatingActionButton, "field 'showRoomIdPassFloatingActionButton' and method 'onViewClicked'");
-        target.showRoomIdPassFloatingActionButton = b_2.c(view, R.id.showRoomIdPassFloatingActionButton, "field 'showRoomIdPassFloatingActionButton'", FloatingActionButton.class);
+        target.roomIdPassLinearLayout = Utils.findRequiredViewAsType(source, R.id.roomIdPassLinearLayout, "field 'roomIdPassLinearLayout'", LinearLayout.class);
+        target.roomIdTextView = Utils.findRequiredViewAsType(source, R.id.roomIdTextView, "field 'roomIdTextView'", TextView.class);
+        target.roomPassTextView = Utils.findRequiredViewAsType(source, R.id.roomPassTextView, "field 'roomPassTextView'", TextView.class);
+        target.roomIdPassDesc = Utils.findRequiredViewAsType(source, R.id.roomIdPassDesc, "field 'roomIdPassDesc'", TextView.class);
+        target.approvedUsersTextView = Utils.findRequiredViewAsType(source, R.id.approvedUsersTextView, "field 'approvedUsersTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.showRoomIdPassFloatingActionButton, "field 'showRoomIdPassFloatingActionButton' and method 'onViewClicked'");
+        target.showRoomIdPassFloatingActionButton = Utils.castView(view, R.id.showRoomIdPassFloatingActionButton, "field 'showRoomIdPassFloatingActionButton'", FloatingActionButton.class);
         showRoomIdPassView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.sendIdPassProgressBar = b_2.b(source, R.id.sendIdPassProgressBar, "field 'sendIdPassProgressBar'", ProgressBar.class);
-        target.commentLinearLayout = b_2.b(source, R.id.commentLinearLayout, "field 'commentLinearLayout'", LinearLayout.class);
-        target.commentQueryEditText = b_2.b(source, R.id.commentQueryEditText, "field 'commentQueryEditText'", EditText.class);
-        target.progressFrameLayout = b_2.b(source, R.id.progressFrameLayout, "field 'progressFrameLayout'", FrameLayout.class);
-        target.temoraryImageFrameLayout = b_2.b(source, R.id.temoraryImageFrameLayout, "field 'temoraryImageFrameLayout'", FrameLayout.class);
-        target.addTemporaryImageView = b_2.b(source, R.id.addTemporaryImageView, "field 'addTemporaryImageView'", ImageView.class);
+        target.sendIdPassProgressBar = Utils.findRequiredViewAsType(source, R.id.sendIdPassProgressBar, "field 'sendIdPassProgressBar'", ProgressBar.class);
+        target.commentLinearLayout = Utils.findRequiredViewAsType(source, R.id.commentLinearLayout, "field 'commentLinearLayout'", LinearLayout.class);
+        target.commentQueryEditText = Utils.findRequiredViewAsType(source, R.id.commentQueryEditText, "field 'commentQueryEditText'", EditText.class);
+        target.progressFrameLayout = Utils.findRequiredViewAsType(source, R.id.progressFrameLayout, "field 'progressFrameLayout'", FrameLayout.class);
+        target.temoraryImageFrameLayout = Utils.findRequiredViewAsType(source, R.id.temoraryImageFrameLayout, "field 'temoraryImageFrameLayout'", FrameLayout.class);
+        target.addTemporaryImageView = Utils.findRequiredViewAsType(source, R.id.addTemporaryImageView, "field 'addTemporaryImageView'", ImageView.class);
         // The send message, add photo and see more views have no field on target. They are
         // reachable only through onViewClicked and are held here so their listeners can be
         // removed.
-        view = b_2.a(source, R.id.sendMessageImageView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sendMessageImageView, "method 'onViewClicked'");
         sendMessageView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.addPhotoImageView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.addPhotoImageView, "method 'onViewClicked'");
         addPhotoView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.seeMoreTextView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.seeMoreTextView, "method 'onViewClicked'");
         seeMoreView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

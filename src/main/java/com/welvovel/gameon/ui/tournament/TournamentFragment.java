@@ -41,22 +41,30 @@ import java.util.ArrayList;
  * hosts. It is also the view the events presenter reports back to.
  */
 public class TournamentFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, YoutubeCallback {
-    @BindView
+    @BindView(R.id.mOpgamersTournamentsRv)
     RecyclerView mOpgamersTournamentsRv;
-    @BindView
+    @BindView(R.id.lav_loading)
     LottieAnimationView mLoadingLAV;
-    @BindView
+    @BindView(R.id.ic_add_tournament)
     FloatingActionButton addTournamentFab;
-    @BindView
-    TextView loadingTextView, retryTv;
-    @BindView
+    @BindView(R.id.loadingTextView)
+    TextView loadingTextView;
+    @BindView(R.id.retryTv)
+    TextView retryTv;
+    @BindView(R.id.swipreRefereshLayout)
     SwipeRefreshLayout swipreRefereshLayout;
-    @BindView
+    @BindView(R.id.loadingLL)
     LinearLayout loadingLL;
-    @BindView
-    ImageView securedImageView, giveAwayImageView;
-    @BindView
-    RecyclerView leaderboardsRecyclerView, othersTournamentsRecyclerView, eventsTournamentsRv;
+    @BindView(R.id.securedImageView)
+    ImageView securedImageView;
+    @BindView(R.id.giveAwayImageView)
+    ImageView giveAwayImageView;
+    @BindView(R.id.leaderboardsRecyclerView)
+    RecyclerView leaderboardsRecyclerView;
+    @BindView(R.id.othersTournamentsRecyclerView)
+    RecyclerView othersTournamentsRecyclerView;
+    @BindView(R.id.eventsTournaments)
+    RecyclerView eventsTournamentsRv;
 
     private TournamentAdapter opgamersAdapter;
     private TournamentAdapter othersAdapter;
@@ -88,15 +96,15 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         }
         // Without a network, nothing is fetched and the loading views stay as they are until a
         // refresh or retry.
-        if (UtilMethods.isNetworkAvailable(p())) {
-            presenter.fetchEvents();
+        if (UtilMethods.isNetworkAvailable(getActivity())) {
+            presenter.onAction();
         }
         swipreRefereshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                if (UtilMethods.isNetworkAvailable(p())) {
-                    presenter.fetchEvents();
+                if (UtilMethods.isNetworkAvailable(getActivity())) {
+                    presenter.onAction();
                 }
             }
         });
@@ -108,7 +116,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
      */
     private void checkStoragePermission() {
         eventsTournamentsRv.setHasFixedSize(true);
-        eventsTournamentsRv.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
+        eventsTournamentsRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The loading row follows only the opgamers list, even when events of other hosts are
         // present.
         if (opgamersEvents.size() == 0) {
@@ -116,15 +124,15 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         } else {
             loadingLL.setVisibility(View.GONE);
         }
-        mainAdapter = new MainTournamentAdapter(p(), opgamersEvents, othersEvents, false);
+        mainAdapter = new MainTournamentAdapter(getActivity(), opgamersEvents, othersEvents, false);
         eventsTournamentsRv.setAdapter(mainAdapter);
-        mainAdapter.setViewItemListener(new ViewItemListener() {
+        mainAdapter.setListener(new ViewItemListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // Positions past the opgamers events refer to the events of other hosts
                 switch (v.getId()) {
                     case R.id.iv_profile_photo:
-                        Intent upro = new Intent(p(), OtherProfileActivity.class);
+                        Intent upro = new Intent(getActivity(), OtherProfileActivity.class);
                         // With 3 opgamers events, position 4 maps to othersEvents index 1.
                         if (position < opgamersEvents.size())
                             upro.putExtra("userid", opgamersEvents.get(position).getUserid());
@@ -133,20 +141,22 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                         startActivity(upro);
                         break;
                     case R.id.registerButton:
-                        Intent riseg = new Intent(p(), RegisterEventActivity.class);
-                        // Only opgamers events are read here, so a position at or past
-                        // opgamersEvents.size() throws IndexOutOfBoundsException.
-                        riseg.putExtra("event_id", opgamersEvents.get(position).getEventid());
-                        riseg.putExtra("position", position);
-                        riseg.putExtra("event_mode", opgamersEvents.get(position).getMode());
-                        riseg.putExtra("event_fees", opgamersEvents.get(position).getFee());
-                        riseg.putExtra("paytm_number", opgamersEvents.get(position).getPhonenumber());
-                        // Request code 203 is matched in onActivityResult, which reads the
+                        Intent riseg = new Intent(getActivity(), RegisterEventActivity.class);
+                        // Positions past the opgamers events register for an event of another host,
+                        // under request code 206 with its index in othersEvents.
+                        boolean others = position >= opgamersEvents.size();
+                        EventDetails event = others ? othersEvents.get(position - opgamersEvents.size()) : opgamersEvents.get(position);
+                        riseg.putExtra("event_id", event.getEventid());
+                        riseg.putExtra("position", others ? position - opgamersEvents.size() : position);
+                        riseg.putExtra("event_mode", event.getMode());
+                        riseg.putExtra("event_fees", event.getFee());
+                        riseg.putExtra("paytm_number", event.getPhonenumber());
+                        // Request codes 203 and 206 are matched in onActivityResult, which reads the
                         // "position" extra back.
-                        startActivityForResult(riseg, 203);
+                        startActivityForResult(riseg, others ? 206 : 203);
                         break;
                     case R.id.imageView_event:
-                        Intent intent = new Intent(p(), FullScreenImageActivity.class);
+                        Intent intent = new Intent(getActivity(), FullScreenImageActivity.class);
                         if (position < opgamersEvents.size())
                             intent.putExtra("image", opgamersEvents.get(position).getEventImage());
                         else
@@ -162,7 +172,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                             bundle.putSerializable("data", opgamersEvents.get(position));
                         else
                             bundle.putSerializable("data", othersEvents.get(position - opgamersEvents.size()));
-                        Intent i = new Intent(p(), TournamentDetailActivity.class);
+                        Intent i = new Intent(getActivity(), TournamentDetailActivity.class);
                         i.putExtra("bundle", bundle);
                         // Always false, even for an event taken from othersEvents.
                         i.putExtra("others_event", false);
@@ -176,7 +186,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                         createImageFile();
                         break;
                     case R.id.seeAllTextView:
-                        Intent intent1 = new Intent(p(), AllTournamentsActivity.class);
+                        Intent intent1 = new Intent(getActivity(), AllTournamentsActivity.class);
                         startActivity(intent1);
                         break;
                 }
@@ -189,12 +199,12 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ic_add_tournament:
-                Intent rate = new Intent(p(), AddTournamentActivity.class);
+                Intent rate = new Intent(getActivity(), AddTournamentActivity.class);
                 startActivityForResult(rate, addTournamentRequestCode);
                 break;
             case R.id.retryTv:
                 retryTv.setVisibility(View.GONE);
-                presenter.fetchEvents();
+                presenter.onAction();
                 break;
             case R.id.securedImageView:
                 checkCameraPermission();
@@ -206,7 +216,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                 createImageFile();
                 break;
             case R.id.seeAllTextView:
-                Intent intent1 = new Intent(p(), AllTournamentsActivity.class);
+                Intent intent1 = new Intent(getActivity(), AllTournamentsActivity.class);
                 startActivity(intent1);
                 break;
         }
@@ -217,9 +227,9 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
      * secureDialog, which the cancel button dismisses.
      */
     private void checkCameraPermission() {
-        View dialogView = LayoutInflater.from(p())
+        View dialogView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_payments_secured, null, false);
-        secureDialog = new AlertDialog.Builder(p()).create();
+        secureDialog = new AlertDialog.Builder(getActivity()).create();
         secureDialog.setView(dialogView);
         dialogView.findViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,9 +246,9 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
      * Shows the others-info dialog. It is rebuilt on each call like the secured dialog.
      */
     private void createImageFile() {
-        View dialogView = LayoutInflater.from(p())
+        View dialogView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_others_info, null, false);
-        othersInfoDialog = new AlertDialog.Builder(p()).create();
+        othersInfoDialog = new AlertDialog.Builder(getActivity()).create();
         othersInfoDialog.setView(dialogView);
         dialogView.findViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -256,22 +266,20 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         // Adding or viewing a tournament triggers a refetch, but only if the result is RESULT_OK.
         if (requestCode == addTournamentRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.fetchEvents();
+                presenter.onAction();
             }
         } else if (requestCode == detailRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.fetchEvents();
+                presenter.onAction();
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 203) {
             // If "position" is missing, this falls back to index 0. data is dereferenced without a
             // null check.
             opgamersEvents.get(data.getIntExtra("position", 0)).setIsregistered(1);
-            mainAdapter.c();
+            mainAdapter.notifyDataSetChanged();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 206) {
             othersEvents.get(data.getIntExtra("position", 0)).setIsregistered(1);
-            // Nothing in the shown code assigns othersAdapter, so this branch needs it set
-            // somewhere else.
-            othersAdapter.c(data.getIntExtra("position", 0));
+            mainAdapter.notifyDataSetChanged();
         }
     }
 
@@ -287,7 +295,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         retryTv.setVisibility(View.VISIBLE);
         // The spinner is stopped only while it is running, so a failed pull-to-refresh does not
         // leave it spinning.
-        if (swipreRefereshLayout.b()) {
+        if (swipreRefereshLayout.isRefreshing()) {
             swipreRefereshLayout.setRefreshing(false);
         }
         boolean connectionError = t instanceof ConnectException;
@@ -298,7 +306,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
      */
     @Override
     public void dismissDialog() {
-        if (swipreRefereshLayout.b()) {
+        if (swipreRefereshLayout.isRefreshing()) {
             swipreRefereshLayout.setRefreshing(false);
         }
         mLoadingLAV.setVisibility(View.GONE);
@@ -311,7 +319,6 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         return getUserId();
     }
 
-    @Override
     public String provideSessionKey() {
         return getSessionKey();
     }
@@ -320,7 +327,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
     public <T> void onSuccess(T response) {
         // Responses of other types are ignored.
         if (response instanceof GetEventsResponse) {
-            if (swipreRefereshLayout.b()) {
+            if (swipreRefereshLayout.isRefreshing()) {
                 swipreRefereshLayout.setRefreshing(false);
             }
             retryTv.setVisibility(View.GONE);
@@ -336,18 +343,18 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                 // stay consistent.
                 opgamersEvents.addAll(eventsResponse.getOpgamers());
                 othersEvents.addAll(eventsResponse.getOthershost());
-                mainAdapter.c();
+                mainAdapter.notifyDataSetChanged();
             } else {
-                // The fragment may be detached by the time the callback arrives, so p() can be
+                // The fragment may be detached by the time the callback arrives, so getActivity() can be
                 // null.
-                if (p() != null)
-                    Toast.makeText(p(), eventsResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), eventsResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
     public void onRefresh() {
-        presenter.fetchEvents();
+        presenter.onAction();
     }
 }

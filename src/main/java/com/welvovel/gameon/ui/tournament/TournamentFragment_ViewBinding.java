@@ -40,12 +40,12 @@ public class TournamentFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     View view;
     // Views bound with Utils.b are not given click listeners here.
-    target.mOpgamersTournamentsRv = Utils.b(source, R.id.mOpgamersTournamentsRv, "field 'mOpgamersTournamentsRv'", RecyclerView.class);
-    target.mLoadingLAV = Utils.b(source, R.id.lav_loading, "field 'mLoadingLAV'", LottieAnimationView.class);
+    target.mOpgamersTournamentsRv = Utils.findRequiredViewAsType(source, R.id.mOpgamersTournamentsRv, "field 'mOpgamersTournamentsRv'", RecyclerView.class);
+    target.mLoadingLAV = Utils.findRequiredViewAsType(source, R.id.lav_loading, "field 'mLoadingLAV'", LottieAnimationView.class);
     // A required view must exist in the layout. The description string names the field and method
     // for the error raised when the view is missing.
     view = Utils.findRequiredView(source, R.id.ic_add_tournament, "field 'addTournamentFab' and method 'onViewClick'");
-    target.addTournamentFab = Utils.c(view, R.id.ic_add_tournament, "field 'addTournamentFab'", FloatingActionButton.class);
+    target.addTournamentFab = Utils.castView(view, R.id.ic_add_tournament, "field 'addTournamentFab'", FloatingActionButton.class);
     addTournamentView = view;
     // DebouncingOnClickListener drops a click that comes right after another one, so a quick
     // double tap does not open two screens or start two fetches.
@@ -55,9 +55,9 @@ public class TournamentFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClick(v);
       }
     });
-    target.loadingTextView = Utils.b(source, R.id.loadingTextView, "field 'loadingTextView'", TextView.class);
+    target.loadingTextView = Utils.findRequiredViewAsType(source, R.id.loadingTextView, "field 'loadingTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.retryTv, "field 'retryTv' and method 'onViewClick'");
-    target.retryTv = Utils.c(view, R.id.retryTv, "field 'retryTv'", TextView.class);
+    target.retryTv = Utils.castView(view, R.id.retryTv, "field 'retryTv'", TextView.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class TournamentFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClick(v);
       }
     });
-    target.swipreRefereshLayout = Utils.b(source, R.id.swipreRefereshLayout, "field 'swipreRefereshLayout'", SwipeRefreshLayout.class);
-    target.loadingLL = Utils.b(source, R.id.loadingLL, "field 'loadingLL'", LinearLayout.class);
+    target.swipreRefereshLayout = Utils.findRequiredViewAsType(source, R.id.swipreRefereshLayout, "field 'swipreRefereshLayout'", SwipeRefreshLayout.class);
+    target.loadingLL = Utils.findRequiredViewAsType(source, R.id.loadingLL, "field 'loadingLL'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.securedImageView, "field 'securedImageView' and method 'onViewClick'");
-    target.securedImageView = Utils.c(view, R.id.securedImageView, "field 'securedImageView'", ImageView.class);
+    target.securedImageView = Utils.castView(view, R.id.securedImageView, "field 'securedImageView'", ImageView.class);
     securedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class TournamentFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.giveAwayImageView, "field 'giveAwayImageView' and method 'onViewClick'");
-    target.giveAwayImageView = Utils.c(view, R.id.giveAwayImageView, "field 'giveAwayImageView'", ImageView.class);
+    target.giveAwayImageView = Utils.castView(view, R.id.giveAwayImageView, "field 'giveAwayImageView'", ImageView.class);
     giveAwayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,10 +85,10 @@ public class TournamentFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClick(v);
       }
     });
-    target.leaderboardsRecyclerView = Utils.b(source, R.id.leaderboardsRecyclerView, "field 'leaderboardsRecyclerView'", RecyclerView.class);
-    target.othersTournamentsRecyclerView = Utils.b(source, R.id.othersTournamentsRecyclerView, "field 'othersTournamentsRecyclerView'", RecyclerView.class);
+    target.leaderboardsRecyclerView = Utils.findRequiredViewAsType(source, R.id.leaderboardsRecyclerView, "field 'leaderboardsRecyclerView'", RecyclerView.class);
+    target.othersTournamentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.othersTournamentsRecyclerView, "field 'othersTournamentsRecyclerView'", RecyclerView.class);
     // This field is bound to the id eventsTournaments, not eventsTournamentsRv.
-    target.eventsTournamentsRv = Utils.b(source, R.id.eventsTournaments, "field 'eventsTournamentsRv'", RecyclerView.class);
+    target.eventsTournamentsRv = Utils.findRequiredViewAsType(source, R.id.eventsTournaments, "field 'eventsTournamentsRv'", RecyclerView.class);
     // Only the click is bound for this view and the next one, with no fragment field. They are
     // kept here only as listener targets.
     view = Utils.findRequiredView(source, R.id.othersInfoImageView, "method 'onViewClick'");

@@ -113,7 +113,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 holder.mOtherMessageTv.setVisibility(View.GONE);
             }
 
-            holder.mMyMessageTv.setBackgroundColor(ContextCompat.getColor(context, R.color.light_blue));
+            holder.mOtherMessageTv.setBackgroundColor(ContextCompat.getColor(context, R.color.light_blue));
             holder.mOtherTimeTv.setText(UtilMethods.newConvertServerTime(messageDetail.getCreatedon()));
             if (messageDetail.getMessageImage() != null && !messageDetail.getMessageImage().isEmpty() ) {
                 holder.mOtherImageCardView.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
         b.putInt("eventId", eventId);
         // The event id goes into the arguments bundle, but onViewCreated takes the event from the
         // activity field instead.
-        eventReviewFragment.g(b);
+        eventReviewFragment.setArguments(b);
         return eventReviewFragment;
     }
 
@@ -174,7 +174,6 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
         return getUserId();
     }
 
-    @Override
     public String getSessionToken() {
         return getSessionKey();
     }
@@ -198,9 +197,9 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
             case R.id.seeAllReviewsButton:
                 // The id passes under "event_id", the key the full-list screen is opened with
                 // here.
-                Intent intent = new Intent(p(), AllReviewsActivity.class);
+                Intent intent = new Intent(getActivity(), AllReviewsActivity.class);
                 intent.putExtra("event_id", event.getEventid());
-                a(intent);
+                startActivity(intent);
                 break;
         }
     }
@@ -256,20 +255,20 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
                     reviewByParticipantsTextView.setVisibility(View.GONE);
                     // With no reviews every summary and review block is hidden and the text under
                     // the form changes.
-                    addingReviewDescTextView.setText(q().getString(R.string.only_approved_users_can_review));
+                    addingReviewDescTextView.setText(getResources().getString(R.string.only_approved_users_can_review));
                     return;
                 case 1:
                     reviewOneConstraintLayout.setVisibility(View.VISIBLE);
                     bindRatingDetails(false, response);
                     seeAllReviewsButton.setVisibility(View.GONE);
                     reviewByParticipantsTextView.setVisibility(View.VISIBLE);
-                    addingReviewDescTextView.setText(q().getString(R.string.adding_multiple_reviews));
+                    addingReviewDescTextView.setText(getResources().getString(R.string.adding_multiple_reviews));
                     return;
                 case 2:
                     reviewOneConstraintLayout.setVisibility(View.VISIBLE);
                     reviewTwoConstraintLayout.setVisibility(View.VISIBLE);
                     reviewByParticipantsTextView.setVisibility(View.VISIBLE);
-                    addingReviewDescTextView.setText(q().getString(R.string.adding_multiple_reviews));
+                    addingReviewDescTextView.setText(getResources().getString(R.string.adding_multiple_reviews));
                     bindRatingDetails(true, response);
 
                     // The button shows only when the total count is over the two already shown,
@@ -317,13 +316,13 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
         nameTextView.setText(response.getDetails().get(0).getInGameName());
         reviewTextView.setText(response.getDetails().get(0).getReviewmessage());
         reviewRatingBar.setRating(response.getDetails().get(0).getRating());
-        UtilMethods.setProfilePic(p(), response.getDetails().get(0).getProfilepic(), profileImageView);
+        UtilMethods.setProfilePic(getActivity(), response.getDetails().get(0).getProfilepic(), profileImageView);
 
         if (isTwo) {
             secondNameTextView.setText(response.getDetails().get(1).getInGameName());
             secondReviewTextView.setText(response.getDetails().get(1).getReviewmessage());
             secondReviewRatingBar.setRating(response.getDetails().get(1).getRating());
-            UtilMethods.setProfilePic(p(), response.getDetails().get(1).getProfilepic(), secondReviewProfileImageView);
+            UtilMethods.setProfilePic(getActivity(), response.getDetails().get(1).getProfilepic(), secondReviewProfileImageView);
         }
     }
 }

@@ -69,7 +69,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         RegisteredUsersFragment fragment = new RegisteredUsersFragment();
         Bundle args = new Bundle();
         args.putInt("eventId", eventId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,20 +106,20 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
 
     private void checkStoragePermission() {
         reigsteredUsersRecyclerView.setHasFixedSize(true);
-        reigsteredUsersRecyclerView.setLayoutManager(new LinearLayoutManager(p()));
-        al = new RegisteredUsersAdapter(p(), ap, ao.getUserid());
+        reigsteredUsersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        al = new RegisteredUsersAdapter(getActivity(), ap, ao.getUserid());
         reigsteredUsersRecyclerView.setAdapter(al);
-        al.setOnItemClickListener(new ViewItemListener() {
+        al.setItemListener(new ViewItemListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.paymentScreenshotImageView:
-                        Intent intent = new Intent(p(), FullScreenImageActivity.class);
+                        Intent intent = new Intent(getActivity(), FullScreenImageActivity.class);
                         intent.putExtra("image", ap.get(position).getImage());
                         startActivity(intent);
                         break;
                     case R.id.profileImageView:
-                        Intent intentUserProfile = new Intent(p(), OtherProfileActivity.class);
+                        Intent intentUserProfile = new Intent(getActivity(), OtherProfileActivity.class);
                         intentUserProfile.putExtra("userid", ap.get(position).getUserid());
                         startActivity(intentUserProfile);
                         break;
@@ -151,8 +151,8 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
      * text.
      */
     private void showRejectDialog(final int eventRegistrationId, final int noOfPlayers) {
-        View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_registration_reject, null);
-        final AlertDialog dialog = new AlertDialog.Builder(p()).create();
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_registration_reject, null);
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setView(dialogView);
         ImageView closeImageView = (ImageView) dialogView.findViewById(R.id.iv_close);
         final EditText descEditText = (EditText) dialogView.findViewById(R.id.rejectDescEditText);
@@ -184,8 +184,8 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
      * Shows one registration in a dialog and keeps it in aq so the close button can dismiss it.
      */
     private void showUserDetails(RegisteredUsersResponse.Registeruserdetail registeruserdetail) {
-        View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_registered_user, null);
-        aq = new AlertDialog.Builder(p()).create();
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_registered_user, null);
+        aq = new AlertDialog.Builder(getActivity()).create();
         aq.setView(dialogView);
         TextView userNameTextView = (TextView) dialogView.findViewById(R.id.userNameTextView);
         TextView leaderNameTextView = (TextView) dialogView.findViewById(R.id.leaderNameTextView);
@@ -196,7 +196,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         TextView payTmNumberTextView = (TextView) dialogView.findViewById(R.id.payTmNumberTextView);
         TextView teamNameTextView = (TextView) dialogView.findViewById(R.id.teamNameTextView);
         ImageView profilePhotoImageView = (ImageView) dialogView.findViewById(R.id.profilePhotoImageView);
-        UtilMethods.setProfilePic(p(), registeruserdetail.getProfilepic(), profilePhotoImageView);
+        UtilMethods.setProfilePic(getActivity(), registeruserdetail.getProfilepic(), profilePhotoImageView);
         userNameTextView.setText(registeruserdetail.getInGameName());
         teamNameTextView.setText("Team name: [" + registeruserdetail.getTeamname() + "]");
         payTmNumberTextView.setText("Paytm number for prizes: " + registeruserdetail.getPhoneno());
@@ -284,7 +284,6 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         return getUserId();
     }
 
-    @Override
     public String provideSessionKey() {
         return getSessionKey();
     }
@@ -298,7 +297,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onError(Throwable e, String message) {
         e.printStackTrace();
-        if (swipreRefereshLayout.b())
+        if (swipreRefereshLayout.isRefreshing())
             swipreRefereshLayout.setRefreshing(false);
         if (e instanceof ConnectException || e instanceof SocketTimeoutException) {
             retryTv.setVisibility(View.VISIBLE);
@@ -310,7 +309,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         // Any successful response hides retry, including an approve or reject result.
         retryTv.setVisibility(View.GONE);
         if (response instanceof RegisteredUsersResponse) {
-            if (swipreRefereshLayout.b())
+            if (swipreRefereshLayout.isRefreshing())
                 swipreRefereshLayout.setRefreshing(false);
             // This local shadows the adapter field al, so the adapter is reached through this.al
             // below.
@@ -343,7 +342,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
     public void dismissDialog() {
         showMessage("Server error");
         retryTv.setVisibility(View.VISIBLE);
-        if (swipreRefereshLayout.b())
+        if (swipreRefereshLayout.isRefreshing())
             swipreRefereshLayout.setRefreshing(false);
     }
 

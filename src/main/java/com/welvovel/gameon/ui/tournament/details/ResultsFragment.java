@@ -41,9 +41,9 @@ public class ResultsFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         resultsRecyclerView.setHasFixedSize(true);
-        resultsRecyclerView.setLayoutManager(new GridLayoutManager(p(), 3));
+        resultsRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Passing null is allowed only because ResultsAdapter never reads its list.
-        al = new ResultsAdapter(p(), null, am.getUserid());
+        al = new ResultsAdapter(getActivity(), null, am.getUserid());
         resultsRecyclerView.setAdapter(al);
         al.setOnItemClickListener(new ViewItemListener() {
             @Override
@@ -59,7 +59,7 @@ public class ResultsFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.addResultsButton:
-                startActivity(new Intent(p(),AddResultActivity.class));
+                startActivity(new Intent(getActivity(),AddResultActivity.class));
                 break;
         }
     }

@@ -29,7 +29,6 @@ import com.welvovel.gameon.bean.RegisterEventRequest;
 import com.welvovel.gameon.callbacks.RegisterEventCallback;
 import com.welvovel.gameon.view.RoomCallback;
 import com.welvovel.gameon.util.DialogListener;
-import com.welvovel.gameon.util.SharedPref;
 import com.welvovel.gameon.util.UtilMethods;
 
 import java.io.File;
@@ -624,10 +623,7 @@ public class RegisterEventActivity extends BaseActivity implements RoomCallback,
     @Override
     protected void onUploadedImagePath(String imagePath) {
         super.onUploadedImagePath(imagePath);
-        // The URL is also saved under the "profile_image" shared-preference key, which overwrites
-        // any value already stored there.
         imageUrl = imagePath;
-        SharedPref.write("profile_image", imageUrl);
         progressRelativeLayout.setVisibility(View.GONE);
         paytmScreenshotHereTextView.setVisibility(View.GONE);
 
@@ -653,7 +649,7 @@ public class RegisterEventActivity extends BaseActivity implements RoomCallback,
 
     @Override
     public String ensureStoragePermission() {
-        return getUserId();
+        return getUserIdString();
     }
 
     @Override

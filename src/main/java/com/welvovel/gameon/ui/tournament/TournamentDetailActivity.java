@@ -1,0 +1,538 @@
+package com.welvovel.gameon.ui.tournament;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welvovel.gameon.AppConstants;
+import com.welvovel.gameon.R;
+import com.welvovel.gameon.base.BaseActivity;
+import com.welvovel.gameon.base.BaseFragment;
+import com.welvovel.gameon.base.ViewItemListener;
+import com.welvovel.gameon.bean.AddRoomIdPassResponse;
+import com.welvovel.gameon.bean.BaseResponse;
+import com.welvovel.gameon.bean.CommentQueriesResponse;
+import com.welvovel.gameon.bean.DeleteEventResponse;
+import com.welvovel.gameon.bean.EnableDisableNotificationResponse;
+import com.welvovel.gameon.bean.EventDetails;
+import com.welvovel.gameon.bean.RegisteredUsersResponse;
+import com.welvovel.gameon.bean.RoomIdPassResponse;
+import com.welvovel.gameon.bean.SendIdPassToUserResponse;
+import com.welvovel.gameon.callbacks.IntPairCallback;
+import com.welvovel.gameon.callbacks.MultiStringCallback;
+import com.welvovel.gameon.presenter.CommentRemoteSource;
+import com.welvovel.gameon.presenter.TournamentPresenter;
+import com.welvovel.gameon.ui.FullScreenImageActivity;
+import com.welvovel.gameon.ui.MainActivity;
+import com.welvovel.gameon.ui.profile.OtherProfileActivity;
+import com.welvovel.gameon.ui.tournament.details.EventReviewFragment;
+import com.welvovel.gameon.ui.tournament.details.RegisteredUsersFragment;
+import com.welvovel.gameon.ui.tournament.details.RegisteredUsersListener;
+import com.welvovel.gameon.ui.tournament.details.ResultsFragment;
+import com.welvovel.gameon.ui.tournament.register.RegisterEventActivity;
+import com.welvovel.gameon.util.UtilMethods;
+import com.welvovel.gameon.view.HomeCallback;
+import com.welvovel.gameon.view.YoutubeCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * One event: its data, the host's tools (edit or delete, room id and password, the players' paytm
+ * numbers), a player's registration and room credentials, the comments and queries, and the
+ * registered users, results and reviews tabs. The event comes in the "bundle" extra and is kept in
+ * x, where the tab fragments read it. RESULT_OK tells the list to fetch again.
+ */
+public class TournamentDetailActivity extends BaseActivity implements RegisteredUsersListener, YoutubeCallback, HomeCallback {
+
+    public static EventDetails x;
+
+    @BindView(R.id.tv_hostedBy)
+    TextView mHostedByTv;
+    @BindView(R.id.descriptionTextView)
+    TextView descriptionTextView;
+    @BindView(R.id.tv_event_name)
+    TextView mEventNameTv;
+    @BindView(R.id.tv_fees)
+    TextView mFeesTv;
+    @BindView(R.id.iv_event_photo)
+    ImageView mEventPhotoIv;
+    @BindView(R.id.contactImageView)
+    ImageView contactImageView;
+    @BindView(R.id.iv_edit)
+    ImageView mEditEventIv;
+    @BindView(R.id.shareImageView)
+    ImageView shareImageView;
+    @BindView(R.id.dateTextView)
+    TextView dateTextView;
+    @BindView(R.id.registerButton)
+    Button registerButton;
+    @BindView(R.id.paytmNumberButton)
+    Button paytmNumberButton;
+    @BindView(R.id.bottomNavigationView)
+    BottomNavigationView bottomNavigationView;
+    @BindView(R.id.actionsLinearLayout)
+    LinearLayout actionsLinearLayout;
+    @BindView(R.id.profilePhotoEventImageView)
+    ImageView profilePhotoEventImageView;
+    @BindView(R.id.disableNotificationsForEventImageView)
+    ImageView disableNotificationsForEventImageView;
+    @BindView(R.id.userNameEventTextView)
+    TextView userNameEventTextView;
+    @BindView(R.id.registeredUsersCountTextView)
+    TextView registeredUsersCountTextView;
+    @BindView(R.id.roomIdPassButton)
+    Button roomIdPassButton;
+    @BindView(R.id.roomIdPassLinearLayout)
+    LinearLayout roomIdPassLinearLayout;
+    @BindView(R.id.roomIdTextView)
+    TextView roomIdTextView;
+    @BindView(R.id.roomPassTextView)
+    TextView roomPassTextView;
+    @BindView(R.id.roomIdPassDesc)
+    TextView roomIdPassDesc;
+    @BindView(R.id.approvedUsersTextView)
+    TextView approvedUsersTextView;
+    @BindView(R.id.showRoomIdPassFloatingActionButton)
+    FloatingActionButton showRoomIdPassFloatingActionButton;
+    @BindView(R.id.sendIdPassProgressBar)
+    ProgressBar sendIdPassProgressBar;
+    @BindView(R.id.commentLinearLayout)
+    LinearLayout commentLinearLayout;
+    @BindView(R.id.commentQueryEditText)
+    EditText commentQueryEditText;
+    @BindView(R.id.progressFrameLayout)
+    FrameLayout progressFrameLayout;
+    @BindView(R.id.temoraryImageFrameLayout)
+    FrameLayout temoraryImageFrameLayout;
+    @BindView(R.id.addTemporaryImageView)
+    ImageView addTemporaryImageView;
+
+    MultiStringCallback presenter;
+    IntPairCallback commentPresenter;
+    RecyclerView commentsRecyclerView;
+    CommentsQueriesAdapter commentsAdapter;
+    ArrayList<CommentQueriesResponse.ComentsDetail> comments = new ArrayList<>();
+    /**
+     * The registrations last loaded by the registered users tab, for the paytm numbers screen.
+     */
+    ArrayList<RegisteredUsersResponse.Registeruserdetail> registeredUsers = new ArrayList<>();
+    /**
+     * The photo picked for the next comment; it is uploaded when the comment is sent.
+     */
+    File commentImageFile;
+    boolean isOwner;
+    boolean descriptionExpanded;
+    int registerRequestCode = 203;
+    int editRequestCode = 1003;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_tournament_detail;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        x = (EventDetails) getIntent().getBundleExtra("bundle").getSerializable("data");
+        presenter = new TournamentPresenter(this);
+        commentPresenter = new CommentRemoteSource(this);
+        isOwner = String.valueOf(x.getUserid()).equals(getUserIdString());
+        bindEvent();
+        commentsRecyclerView = findViewById(R.id.commentsRecyclerView);
+        commentsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        commentsAdapter = new CommentsQueriesAdapter(this, comments, Integer.parseInt(getUserIdString()));
+        commentsRecyclerView.setAdapter(commentsAdapter);
+        commentsAdapter.setListener(new ViewItemListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                switch (view.getId()) {
+                    case R.id.iv_profile:
+                    case R.id.tv_name:
+                        Intent profile = new Intent(TournamentDetailActivity.this, OtherProfileActivity.class);
+                        profile.putExtra("userid", comments.get(position).getUserid());
+                        startActivity(profile);
+                        break;
+                    case R.id.othersCommentImage:
+                    case R.id.myCommentImageView:
+                        Intent image = new Intent(TournamentDetailActivity.this, FullScreenImageActivity.class);
+                        image.putExtra("image", comments.get(position).getCommentimage());
+                        startActivity(image);
+                        break;
+                }
+            }
+        });
+        bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                switch (item.getItemId()) {
+                    case R.id.action_queries:
+                        showTab(null);
+                        commentPresenter.onTripleSelected(x.getEventid(), 1, 50);
+                        break;
+                    case R.id.action_results:
+                        showTab(new ResultsFragment());
+                        break;
+                    case R.id.action_reviews:
+                        showTab(EventReviewFragment.newInstance(x.getEventid()));
+                        break;
+                    default:
+                        showTab(RegisteredUsersFragment.newInstance(x.getEventid()));
+                }
+                return true;
+            }
+        });
+        showTab(RegisteredUsersFragment.newInstance(x.getEventid()));
+    }
+
+    private void bindEvent() {
+        mEventNameTv.setText(x.getEventName());
+        mHostedByTv.setText("Hosted by: " + x.getHostedby());
+        dateTextView.setText(UtilMethods.convertEventTime(x.getStartDateTime()));
+        if (x.getFee().equalsIgnoreCase("0")) {
+            mFeesTv.setText("Fee: 0");
+        } else {
+            mFeesTv.setText("Fee: " + x.getFee() + (x.getFeeforplayerorteam() == 2 ? "/team" : "/player"));
+        }
+        registeredUsersCountTextView.setText("Registered users : " + x.getTotalRegistration());
+        approvedUsersTextView.setText("Approved users: " + x.getTotalApproved());
+        descriptionTextView.setText(x.getDescription());
+        userNameEventTextView.setText(x.getName());
+        UtilMethods.setProfilePic(this, x.getImage(), profilePhotoEventImageView);
+        UtilMethods.setPosterPic(this, x.getEventImage(), mEventPhotoIv);
+        // The host manages the event; other users register and, once approved, see the room.
+        mEditEventIv.setVisibility(isOwner ? View.VISIBLE : View.GONE);
+        paytmNumberButton.setVisibility(isOwner ? View.VISIBLE : View.GONE);
+        roomIdPassButton.setVisibility(isOwner ? View.VISIBLE : View.GONE);
+        registerButton.setVisibility(isOwner ? View.GONE : View.VISIBLE);
+        showRoomIdPassFloatingActionButton.setVisibility(!isOwner && x.getIsapproved() == 1 ? View.VISIBLE : View.GONE);
+        setNotificationIcon();
+        setRegisterButton();
+    }
+
+    /**
+     * The same three states as the list rows: registered, closed (100 approved players, or within
+     * an hour of the start) or open.
+     */
+    private void setRegisterButton() {
+        if (x.getIsregistered() == 1) {
+            registerButton.setBackgroundColor(getResources().getColor(R.color.light_green));
+            registerButton.setText("Registered");
+            registerButton.setEnabled(true);
+        } else if (x.getTotalApproved() >= 100 || UtilMethods.getTimeHourToCloseEventBeforeOneHour(Calendar.getInstance().getTime(), UtilMethods.getDateTime(x.getStartDateTime()).getTime()) == 1) {
+            registerButton.setText("Registration Closed");
+            registerButton.setEnabled(false);
+            registerButton.setBackgroundColor(getResources().getColor(R.color.colorAccent));
+        } else {
+            registerButton.setText("Register");
+            registerButton.setEnabled(true);
+            registerButton.setBackgroundColor(getResources().getColor(R.color.light_blue));
+        }
+    }
+
+    private void setNotificationIcon() {
+        disableNotificationsForEventImageView.setImageResource(x.getDisablepushnotification() == 1
+                ? android.R.drawable.ic_lock_silent_mode : android.R.drawable.ic_lock_silent_mode_off);
+    }
+
+    /**
+     * Shows a tab fragment, or the comments and queries when fragment is null.
+     */
+    private void showTab(BaseFragment fragment) {
+        commentsRecyclerView.setVisibility(fragment == null ? View.VISIBLE : View.GONE);
+        commentLinearLayout.setVisibility(fragment == null ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fragment_container).setVisibility(fragment == null ? View.GONE : View.VISIBLE);
+        if (fragment != null) {
+            replaceFragment(fragment);
+        }
+    }
+
+    @OnClick({R.id.descriptionTextView, R.id.iv_event_photo, R.id.contactImageView, R.id.iv_edit, R.id.shareImageView,
+            R.id.registerButton, R.id.paytmNumberButton, R.id.profilePhotoEventImageView, R.id.disableNotificationsForEventImageView,
+            R.id.userNameEventTextView, R.id.roomIdPassButton, R.id.showRoomIdPassFloatingActionButton, R.id.sendMessageImageView,
+            R.id.addPhotoImageView, R.id.seeMoreTextView})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.descriptionTextView:
+            case R.id.seeMoreTextView:
+                descriptionExpanded = !descriptionExpanded;
+                descriptionTextView.setMaxLines(descriptionExpanded ? Integer.MAX_VALUE : 3);
+                break;
+            case R.id.iv_event_photo:
+                Intent image = new Intent(this, FullScreenImageActivity.class);
+                image.putExtra("image", x.getEventImage());
+                startActivity(image);
+                break;
+            case R.id.profilePhotoEventImageView:
+            case R.id.userNameEventTextView:
+                Intent profile = new Intent(this, OtherProfileActivity.class);
+                profile.putExtra("userid", x.getUserid());
+                startActivity(profile);
+                break;
+            case R.id.contactImageView:
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + x.getContactPersonNumber())));
+                break;
+            case R.id.shareImageView:
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, x.getEventName() + "\n" + dateTextView.getText() + "\n" + mFeesTv.getText());
+                startActivity(Intent.createChooser(share, "Share event"));
+                break;
+            case R.id.iv_edit:
+                showEditOptions();
+                break;
+            case R.id.registerButton:
+                Intent register = new Intent(this, RegisterEventActivity.class);
+                register.putExtra("event_id", x.getEventid());
+                register.putExtra("event_mode", x.getMode());
+                register.putExtra("event_fees", x.getFee());
+                register.putExtra("paytm_number", x.getPhonenumber());
+                register.putExtra("is_support", x.getByopgamers());
+                startActivityForResult(register, registerRequestCode);
+                break;
+            case R.id.paytmNumberButton:
+                Intent numbers = new Intent(this, RegisteredNumbersAcitivity.class);
+                numbers.putExtra("data", registeredUsers);
+                startActivity(numbers);
+                break;
+            case R.id.disableNotificationsForEventImageView:
+                presenter.onStateChanged(x.getDisablepushnotification() == 1, x.getEventid());
+                break;
+            case R.id.roomIdPassButton:
+                showRoomIdPassDialog();
+                break;
+            case R.id.showRoomIdPassFloatingActionButton:
+                presenter.onIdSelected(x.getEventid());
+                break;
+            case R.id.addPhotoImageView:
+                showImageChooserDialog();
+                break;
+            case R.id.sendMessageImageView:
+                // A picked photo is uploaded first; the comment is posted with its URL.
+                if (commentImageFile != null) {
+                    progressFrameLayout.setVisibility(View.VISIBLE);
+                    uploadImage(commentImageFile);
+                } else if (commentQueryEditText.getText().toString().trim().length() > 0) {
+                    commentPresenter.onNamedCountChanged("", commentQueryEditText.getText().toString(), x.getEventid());
+                }
+                break;
+        }
+    }
+
+    private void showEditOptions() {
+        new AlertDialog.Builder(this).setItems(new String[]{"Edit event", "Delete event"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("data", x);
+                    Intent edit = new Intent(TournamentDetailActivity.this, AddTournamentActivity.class);
+                    edit.putExtra("is_edit", true);
+                    edit.putExtra("bundle", bundle);
+                    startActivityForResult(edit, editRequestCode);
+                } else {
+                    new AlertDialog.Builder(TournamentDetailActivity.this).setMessage("Delete this event?")
+                            .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    presenter.onKeywordChanged(String.valueOf(x.getEventid()));
+                                }
+                            }).setNegativeButton("Cancel", null).show();
+                }
+            }
+        }).show();
+    }
+
+    /**
+     * The host saves the room id and password, then sends them to the approved players.
+     */
+    private void showRoomIdPassDialog() {
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_room_id_pass, null);
+        final EditText roomIdEditText = dialogView.findViewById(R.id.roomIdEditText);
+        final EditText roomPassEditText = dialogView.findViewById(R.id.roomPassEditText);
+        roomIdEditText.setText(x.getRoomno());
+        roomPassEditText.setText(x.getPassword());
+        new AlertDialog.Builder(this).setTitle("Room ID and password").setView(dialogView)
+                .setPositiveButton("Save", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        x.setRoomno(roomIdEditText.getText().toString());
+                        x.setPassword(roomPassEditText.getText().toString());
+                        presenter.onStringsSubmitted(x.getRoomno(), x.getPassword(), x.getEventid());
+                    }
+                })
+                .setNeutralButton("Send to players", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        sendIdPassProgressBar.setVisibility(View.VISIBLE);
+                        presenter.onDetailsUpdated(roomIdEditText.getText().toString(), roomPassEditText.getText().toString(), x.getEventid());
+                    }
+                })
+                .setNegativeButton("Cancel", null).show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == registerRequestCode) {
+            x.setIsregistered(1);
+            setRegisterButton();
+            setResult(RESULT_OK);
+        } else if (requestCode == editRequestCode) {
+            finishWithSuccess();
+        } else if (requestCode == 1) {
+            loadCapturedImage(addTemporaryImageView);
+        } else if (requestCode == 2 && data != null && data.getData() != null) {
+            decodeUriToBitmap(addTemporaryImageView, data.getData());
+        }
+    }
+
+    @Override
+    protected void onPhotoSaved(File savedFile) {
+        super.onPhotoSaved(savedFile);
+        if (currentBitmap != null) {
+            commentImageFile = savedFile;
+            temoraryImageFrameLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onUploadedImagePath(String imagePath) {
+        super.onUploadedImagePath(imagePath);
+        commentImageFile = null;
+        progressFrameLayout.setVisibility(View.GONE);
+        temoraryImageFrameLayout.setVisibility(View.GONE);
+        commentPresenter.onNamedCountChanged(imagePath, commentQueryEditText.getText().toString(), x.getEventid());
+    }
+
+    @Override
+    protected void onUploadError(Throwable t) {
+        super.onUploadError(t);
+        progressFrameLayout.setVisibility(View.GONE);
+        showToast("Image upload failed, please try Again.");
+    }
+
+    @Override
+    public void onUsersUpdated(ArrayList<RegisteredUsersResponse.Registeruserdetail> registeruserdetails) {
+        registeredUsers = registeruserdetails;
+    }
+
+    @Override
+    public void onRegistrationChanged(int position, int action) {
+    }
+
+    @Override
+    public <T> void onSuccess(T response) {
+        sendIdPassProgressBar.setVisibility(View.GONE);
+        if (response instanceof CommentQueriesResponse) {
+            CommentQueriesResponse commentsResponse = (CommentQueriesResponse) response;
+            if (commentsResponse.getSuccess() == 1) {
+                comments.clear();
+                comments.addAll(commentsResponse.getComentsDetails());
+                commentsAdapter.notifyDataSetChanged();
+            } else {
+                showToast(commentsResponse.getMessage());
+            }
+        } else if (response instanceof BaseResponse) {
+            BaseResponse result = (BaseResponse) response;
+            showToast(result.getMessage());
+            if (result.getSuccess() == 1) {
+                onActionDone(result);
+            }
+        }
+    }
+
+    private void onActionDone(BaseResponse result) {
+        if (result instanceof RoomIdPassResponse) {
+            roomIdTextView.setText("Room ID: " + ((RoomIdPassResponse) result).getRoomno());
+            roomPassTextView.setText("Password: " + ((RoomIdPassResponse) result).getPassword());
+            roomIdPassLinearLayout.setVisibility(View.VISIBLE);
+            roomIdPassDesc.setVisibility(View.VISIBLE);
+        } else if (result instanceof AddRoomIdPassResponse) {
+            x.setIsset(1);
+        } else if (result instanceof EnableDisableNotificationResponse) {
+            x.setDisablepushnotification(x.getDisablepushnotification() == 1 ? 0 : 1);
+            setNotificationIcon();
+        } else if (result instanceof DeleteEventResponse) {
+            finishWithSuccess();
+        } else if (!(result instanceof SendIdPassToUserResponse)) {
+            // A posted comment: the list is fetched again with it.
+            commentQueryEditText.setText(null);
+            commentPresenter.onTripleSelected(x.getEventid(), 1, 50);
+        }
+    }
+
+    @Override
+    public void onError(Throwable t, String message) {
+        sendIdPassProgressBar.setVisibility(View.GONE);
+        showToast("Please check internet connectivity");
+    }
+
+    @Override
+    public void dismissDialog() {
+        sendIdPassProgressBar.setVisibility(View.GONE);
+        showToast("Server error");
+    }
+
+    @Override
+    public void showProgress() {
+        showProgress2();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideProgress2();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public String ensureStoragePermission() {
+        return getUserIdString();
+    }
+
+    @Override
+    public String getTag() {
+        return getSessionKey();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Opened from a notification: the main screen is started fresh, as PostDetailBasicActivity does.
+        if (getIntent().getBooleanExtra("from_noitification", false)) {
+            Intent startMain = new Intent(this, MainActivity.class);
+            startMain.putExtra(AppConstants.unreadNotiCountKey, -1);
+            startMain.putExtra(AppConstants.unreadMsgCountKey, -1);
+            finishAffinity();
+            startActivity(startMain);
+        }
+    }
+}
