@@ -10,9 +10,7 @@ public class SharedPref {
     private static SharedPreferences preferences;
 
     public static void init(Context context) {
-        if (preferences == null) {
-            preferences = context.getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        }
+        preferences = context.getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public static String read(String key, String defValue) {

@@ -1,0 +1,102 @@
+package com.welvovel.gameon;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.welvovel.gameon.bean.UsersDetail;
+import com.welvovel.gameon.network.RetrofitClient;
+import com.welvovel.gameon.util.SharedPref;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+/** What the screen tests share: the stub server, waiting for replies, and a signed-in user. */
+public final class AppTestSupport {
+    private static final OkHttpClient http = new OkHttpClient();
+
+    private AppTestSupport() {
+    }
+
+    /** The one stub server of this JVM; the app's RetrofitClient is pointed at it. */
+    public static StubServer server() {
+        return StubServer.shared();
+    }
+
+    /** Idles the main looper until the condition holds, for 10 seconds at most. */
+    public static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 1000; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** Lets a second pass, as a user would, then waits until every request's reply is handled. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> idle("httpBuilder") && idle("httpBuilderTimeOut"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean idle(String builder) throws Exception {
+        Field field = RetrofitClient.class.getDeclaredField(builder);
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient.Builder) field.get(null)).build().dispatcher();
+        return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+    }
+
+    /** Posts a JSON body to the stub server, as the app's ApiService does. */
+    public static JsonObject post(String path, Object body) {
+        server();
+        Request request = new Request.Builder()
+                .url("http://" + System.getProperty("gameon.api.host") + "/" + path)
+                .post(RequestBody.create(MediaType.get("application/json"), new Gson().toJson(body)))
+                .build();
+        try (okhttp3.Response response = http.newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers the user unless known, signs in and stores the session as LoginActivity does. */
+    public static UsersDetail signIn(String email, String password, String name) {
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email);
+        account.addProperty("password", password);
+        account.addProperty("inGameName", name);
+        account.addProperty("clanTagName", name + " Clan");
+        account.addProperty("loginType", 2);
+        post("users/registration", account);
+        JsonObject reply = post("users/signin", account);
+        UsersDetail user = new Gson().fromJson(reply.getAsJsonArray("usersDetails").get(0), UsersDetail.class);
+        SharedPref.init(RuntimeEnvironment.getApplication());
+        SharedPref.write("user_details", new Gson().toJson(user));
+        SharedPref.write("userid", String.valueOf(user.getUserid()));
+        SharedPref.write("session_key", user.getSessionKey());
+        SharedPref.write("is_support", user.getIssupport());
+        SharedPref.write("logged", true);
+        return user;
+    }
+}
