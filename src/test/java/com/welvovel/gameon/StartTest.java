@@ -1,19 +1,23 @@
 package com.welvovel.gameon;
 
+import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
-import static com.welvovel.gameon.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.support.design.internal.BottomNavigationMenuView;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welvovel.gameon.bean.UsersDetail;
 
 import com.welvovel.gameon.ui.LoginActivity;
 import com.welvovel.gameon.ui.MainActivity;
@@ -30,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -50,7 +53,8 @@ public class StartTest {
 
     private static Intent splashRoute() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -61,32 +65,23 @@ public class StartTest {
     }
 
     @Test
-    public void splashOpensMainWithTheFeedWhenSomebodyIsSignedIn() {
-        signIn("start@example.com", "pw", "Starter");
+    public void splashOpensMainWithTheFeedAndTheUnreadCountsWhenSomebodyIsSignedIn() {
+        UsersDetail friend = signIn("start-friend@example.com", "pw", "Friend");
+        UsersDetail me = signIn("start@example.com", "pw", "Starter");
+        JsonObject request = new JsonObject();
+        request.addProperty("userid", String.valueOf(friend.getUserid()));
+        request.addProperty("sessionKey", friend.getSessionKey());
+        request.addProperty("otheruserid", String.valueOf(me.getUserid()));
+        post("users/sendfriendrequest", request);
+
         Intent next = splashRoute();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(AppConstants.unreadNotiCountKey, -1));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(shownTab(main) instanceof FeedFragment);
-    }
-
-    @Test
-    public void loginChecksTheEmailThenOpensMain() {
-        signIn("login-screen@example.com", "secret", "Login");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        EditText email = login.findViewById(R.id.et_email);
-        EditText password = login.findViewById(R.id.et_password);
-
-        login.findViewById(R.id.button_login).performClick();
-        assertEquals(login.getString(R.string.error_empty_field), email.getError().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        email.setText("login-screen@example.com");
-        password.setText("secret");
-        login.findViewById(R.id.button_login).performClick();
-        final ShadowActivity shadow = shadowOf(login);
-        waitFor(() -> login.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        BottomNavigationMenuView items = (BottomNavigationMenuView) ((ViewGroup) main.findViewById(R.id.bottomNavigationView)).getChildAt(0);
+        assertEquals("1", ((TextView) items.getChildAt(3).findViewById(R.id.badgeTextView)).getText().toString());
     }
 
     @Test

@@ -1,0 +1,127 @@
+package com.welvovel.gameon;
+
+import static com.welvovel.gameon.AppTestSupport.server;
+import static com.welvovel.gameon.AppTestSupport.settle;
+import static com.welvovel.gameon.AppTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.welvovel.gameon.bean.UsersDetail;
+import com.welvovel.gameon.ui.LoginActivity;
+import com.welvovel.gameon.ui.MainActivity;
+import com.welvovel.gameon.util.SharedPref;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The login screen: email sign-in, its checks, forgot password and the Facebook button. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private LoginActivity login;
+
+    @Before
+    public void setUp() {
+        server();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        settle();
+    }
+
+    private void signInWith(String email, String password) {
+        ((EditText) login.findViewById(R.id.et_email)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void rightPasswordStoresTheUserAndOpensMain() {
+        UsersDetail registered = signIn("right@example.com", "secret", "Righty");
+        SharedPref.clear();
+
+        signInWith("right@example.com", "secret");
+        settle();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(SharedPref.read("logged", false));
+        assertEquals(String.valueOf(registered.getUserid()), SharedPref.read("userid", ""));
+        assertFalse(SharedPref.read("session_key", "").equals(registered.getSessionKey()));
+        assertEquals(0, SharedPref.read("is_support", -1));
+        assertEquals("Righty", new Gson().fromJson(SharedPref.read("user_details", ""), UsersDetail.class).getInGameName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        signIn("wrong@example.com", "secret", "Wrong");
+        SharedPref.clear();
+
+        signInWith("wrong@example.com", "guess");
+        settle();
+        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(SharedPref.read("logged", false));
+    }
+
+    @Test
+    public void badFieldsShowTheirErrorAndSendNothing() {
+        EditText email = login.findViewById(R.id.et_email);
+        EditText password = login.findViewById(R.id.et_password);
+
+        signInWith("", "secret");
+        assertEquals(login.getString(R.string.error_empty_field), email.getError().toString());
+        signInWith("not-an-email", "secret");
+        assertEquals(login.getString(R.string.error_invalid_email), email.getError().toString());
+        signInWith("someone@example.com", "");
+        assertEquals(login.getString(R.string.error_empty_field), password.getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheEmailAndClosesOnSuccess() {
+        signIn("forgot@example.com", "secret", "Forgetful");
+        login.findViewById(R.id.tv_forgot_password).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText email = dialog.findViewById(R.id.et_email);
+
+        dialog.findViewById(R.id.button_done).performClick();
+        assertTrue(dialog.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        email.setText("nobody@example.com");
+        dialog.findViewById(R.id.button_done).performClick();
+        settle();
+        assertEquals("No account is registered with this email", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        email.setText("forgot@example.com");
+        dialog.findViewById(R.id.button_done).performClick();
+        settle();
+        assertEquals("A password reset link has been sent to your email", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void facebookButtonShowsThatTheServiceIsUnavailable() {
+        login.findViewById(R.id.button_fb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Facebook sign-in is not available", ShadowToast.getTextOfLatestToast());
+    }
+}
