@@ -47,8 +47,8 @@ import java.util.List;
 
 /**
  * Bottom sheet that lists a post's comments and posts new ones. The host must call
- * setSendListener, setCameraListener and setPostDetail before the dialog is set
- * up, because setupDialog dereferences sendListener, cameraListener and postDetail without checks.
+ * setSendListener and setPostDetail before the dialog is set up, because setupDialog dereferences
+ * sendListener and postDetail without checks; without setCameraListener the photo button is hidden.
  */
 public class AddCommentDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     TextView likesCountView, commentsCountView;
@@ -209,6 +209,10 @@ public class AddCommentDialog extends BottomSheetDialogFragment implements View.
                 cameraListener.onCameraClicked();
             }
         });
+        // A host without a photo pipeline for comments (the profile) sets no camera listener.
+        if (cameraListener == null) {
+            addPhotoView.setVisibility(View.GONE);
+        }
 
         showProgress();
         // The list is cleared before requesting page 1 so results from an earlier opening are not

@@ -63,6 +63,10 @@ public class SettingsActivity extends BaseActivity implements UserCallback {
     public void onCheckChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.switch_notifications:
+                // initViews showing the stored value also lands here; only a change is sent.
+                if (isChecked == SharedPref.read("notifications", true)) {
+                    break;
+                }
                 if (isChecked) {
                     settingsPresenter.onQueryChanged("1");
                 } else {
