@@ -141,6 +141,7 @@ public class PostPresenter implements GameSessionCallback {
         addCommentPojo.setSessionKey(view.getTag());
         addCommentPojo.setPostid(String.valueOf(replyPostId));
         addCommentPojo.setComment(comment);
+        addCommentPojo.setCommentimage(ColloquialLocation);
 
         (apiService.addPostComment(addCommentPojo)).enqueue(new Callback<AddCommentResponse>() {
             @Override
@@ -438,8 +439,7 @@ public class PostPresenter implements GameSessionCallback {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager,
                 new FacebookCallback<LoginResult>() {
-                    // Cancel and login errors are ignored, so the view hears nothing on those
-                    // paths.
+                    // Cancel is ignored; a login error is shown by the view.
                     @Override
                     public void onCancel() {
 
@@ -447,7 +447,7 @@ public class PostPresenter implements GameSessionCallback {
 
                     @Override
                     public void onError(FacebookException error) {
-
+                        view.showMessage(error.getMessage());
                     }
 
                     @Override

@@ -405,6 +405,8 @@ public class AddCommentDialog extends BottomSheetDialogFragment implements View.
      */
     public void addCommentWithImage(String imageUrl) {
         temporaryImageFrame.setVisibility(View.INVISIBLE);
+        // The photo is sent once; the next comment starts without it.
+        imageFile = null;
         commentImage = imageUrl;
         progressFrame.setVisibility(View.GONE);
         sendListener.onSendClicked(commentEditText.getText().toString(), postDetail.getPostid(), commentImage);

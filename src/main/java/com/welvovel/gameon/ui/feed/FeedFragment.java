@@ -166,7 +166,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void showMessage(String message) {
-
+        showToast(message);
     }
 
     @Override

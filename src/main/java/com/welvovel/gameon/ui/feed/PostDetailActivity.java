@@ -3,6 +3,7 @@ package com.welvovel.gameon.ui.feed;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,20 +23,21 @@ import com.welvovel.gameon.base.ViewItemListener;
 import com.welvovel.gameon.bean.GetCommentsResponse;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.PostLikesResponse;
-import com.welvovel.gameon.callbacks.IntTripleCallback;
 import com.welvovel.gameon.view.PaymentCallback;
 import com.welvovel.gameon.util.OnAddCommentSendClickListener;
+import com.welvovel.gameon.util.OnCameraClicked;
 import com.welvovel.gameon.util.TouchImageView;
 import com.welvovel.gameon.util.UtilMethods;
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Detail screen for one post: shows its photo, like and comment counts and description, and keeps
  * the like state in step with the local PostDetail copy.
  */
-public class PostDetailActivity extends BaseActivity implements PaymentCallback, OnAddCommentSendClickListener {
+public class PostDetailActivity extends BaseActivity implements PaymentCallback, OnAddCommentSendClickListener, OnCameraClicked {
 
 
     @BindView(R.id.iv_post_photo)
@@ -162,7 +164,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
     }
 
 
-    IntTripleCallback presenter;
+    PostPresenter2 presenter;
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_post_detail;
@@ -229,6 +231,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
         presenter = new PostPresenter2(this);
         commentsAdapter = new AddCommentDialog();
         commentsAdapter.setSendListener(this);
+        commentsAdapter.setCameraListener(this);
         // Only the first element of the "post_data" list is used; an empty or absent extra fails
         // here.
         postDataList = getIntent().getParcelableArrayListExtra("post_data");
@@ -321,15 +324,59 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
     }
 
     @Override
-    public void deleteComment(Integer commentId, Integer position) {
+    public void deleteComment(Integer postId, Integer commentId) {
+        presenter.deleteComment(postId, commentId);
     }
 
     @Override
-    public void onLikeComment(Integer commentId, Integer position, int type) {
+    public void onLikeComment(Integer postId, Integer commentId, int type) {
+        presenter.likeComment(postId, commentId, type);
     }
 
     @Override
-    public void onUpdateComment(String comment, Integer postId, Integer position) {
+    public void onUpdateComment(String comment, Integer postId, Integer commentId) {
+        // A null image is left out of the request, so the comment keeps its image.
+        presenter.updateComment(comment, postId, commentId, null);
+    }
+
+    // The comment sheet's photo goes through this screen's chooser and upload.
+    @Override
+    public void onCameraClicked() {
+        showImageChooserDialog();
+    }
+
+    @Override
+    public void setBasePic(ImageView imageView) {
+        loadCapturedImage(imageView);
+    }
+
+    @Override
+    public void setPicFromBaseUri(ImageView imageView, Uri uri) {
+        decodeUriToBitmap(imageView, uri);
+    }
+
+    @Override
+    public void uploadImageOnBaseServer(File pictureFile) {
+        commentsAdapter.setUploadProgressVisible(true);
+        uploadImage(pictureFile);
+    }
+
+    @Override
+    protected void onPhotoSaved(File pictureFile) {
+        super.onPhotoSaved(pictureFile);
+        commentsAdapter.setTemporaryImage(pictureFile, currentBitmap);
+    }
+
+    @Override
+    protected void onUploadedImagePath(String imagePath) {
+        super.onUploadedImagePath(imagePath);
+        commentsAdapter.addCommentWithImage(imagePath);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        commentsAdapter.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

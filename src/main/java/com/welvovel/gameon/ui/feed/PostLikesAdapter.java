@@ -48,12 +48,21 @@ public class PostLikesAdapter extends RecyclerView.Adapter<PostLikesAdapter.Post
     }
 
     @Override
-    public void onBindViewHolder(PostLikesViewHolder holder, int position) {
+    public void onBindViewHolder(final PostLikesViewHolder holder, int position) {
         PostLikesResponse.LikePostUserDetail likePostUserDetail = likeUsers.get(position);
         // Row text is the clan tag in brackets, a space, then the in-game name, e.g. "[ABC]
         // Player1".
         holder.mNameTextView.setText("[" + likePostUserDetail.getClanTagName() + "]" + " " + likePostUserDetail.getInGameName());
         UtilMethods.setProfilePic(context, likePostUserDetail.getProfilepic(),holder.mProfileIv);
+        // The name and the photo report taps with the row's current position.
+        View.OnClickListener rowClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListener.onItemClick(view, holder.getAdapterPosition());
+            }
+        };
+        holder.mNameTextView.setOnClickListener(rowClickListener);
+        holder.mProfileIv.setOnClickListener(rowClickListener);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.welvovel.gameon.bean.ComentsDetail;
 import com.welvovel.gameon.bean.GetCommentsResponse;
 import com.welvovel.gameon.bean.GetFeedResponse;
 import com.welvovel.gameon.bean.PostDetail;
+import com.welvovel.gameon.bean.PostReportResponse;
 import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.presenter.PostDetailPresenter;
 import com.welvovel.gameon.view.PaymentCallback;
@@ -234,6 +235,8 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
             } else {
                 showToast(addCommentResponse.getMessage());
             }
+        } else if (response instanceof PostReportResponse) {
+            showMessage(((PostReportResponse) response).getMessage());
         }
     }
 

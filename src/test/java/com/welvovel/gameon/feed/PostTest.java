@@ -1,0 +1,166 @@
+package com.welvovel.gameon.feed;
+
+import static com.welvovel.gameon.AppTestSupport.post;
+import static com.welvovel.gameon.AppTestSupport.server;
+import static com.welvovel.gameon.AppTestSupport.settle;
+import static com.welvovel.gameon.AppTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
+import com.google.gson.JsonObject;
+import com.welvovel.gameon.R;
+import com.welvovel.gameon.bean.PostDetail;
+import com.welvovel.gameon.bean.UsersDetail;
+import com.welvovel.gameon.ui.MainActivity;
+import com.welvovel.gameon.ui.feed.AddPostActivity;
+import com.welvovel.gameon.ui.feed.PostDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayInputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Adding a post (text, photo) and the post's full-screen detail. */
+@RunWith(RobolectricTestRunner.class)
+public class PostTest {
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
+
+    @Before
+    public void setUp() {
+        server();
+        // A device installs the provider from Picasso's manifest; Picasso.get() needs it.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void tearDown() {
+        settle();
+    }
+
+    @Test
+    public void aTextPostClosesTheScreenAndTheFeedShowsIt() {
+        user("Writer");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        home.get().findViewById(R.id.et_post).performClick();
+        AddPostActivity add = Robolectric.buildActivity(AddPostActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.button_post).performClick();
+        settle();
+        assertFalse(add.isFinishing()); // nothing to post
+        idle();
+        ((EditText) add.findViewById(R.id.et_post)).setText("hello feed");
+        add.findViewById(R.id.button_post).performClick();
+        settle();
+        assertTrue(add.isFinishing());
+
+        home.pause().resume();
+        settle();
+        RecyclerView feed = home.get().findViewById(R.id.rv_main_feed);
+        assertEquals("hello feed", text(feed.findViewHolderForAdapterPosition(0).itemView, R.id.tv_post));
+    }
+
+    @Test
+    public void aPhotoPostUploadsThePhotoWithProgressThenPosts() {
+        UsersDetail me = user("Photographer");
+        AddPostActivity add = Robolectric.buildActivity(AddPostActivity.class).setup().get();
+        add.findViewById(R.id.iv_add_photo).performClick();
+        pickPhoto(add);
+        assertFalse(add.findViewById(R.id.button_post).isEnabled());
+        settle();
+        assertEquals("Uploading.. 100%", text(add.getWindow().getDecorView(), R.id.uploadingProgressTextView));
+        assertTrue(add.findViewById(R.id.button_post).isEnabled());
+        add.findViewById(R.id.button_post).performClick();
+        settle();
+        assertTrue(add.isFinishing());
+        String photo = as(me, "posts/myposts").getAsJsonArray("postDetail").get(0).getAsJsonObject().get("postImage").getAsString();
+        assertTrue(photo, photo.startsWith("http://" + System.getProperty("gameon.api.host") + "/files/"));
+    }
+
+    @Test
+    public void postDetailTogglesTheDescriptionLikesAndListsTheLikers() {
+        as(user("Shooter"), "posts/addpost", "description", "sunset", "postImage", "http://" + System.getProperty("gameon.api.host") + "/files/1.png");
+        UsersDetail me = user("Admirer");
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, newestPost(me, PostDetailActivity.class)).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("sunset", text(screen, R.id.postTextView));
+        for (int visibility : new int[]{View.GONE, View.VISIBLE}) {
+            detail.findViewById(R.id.iv_post_photo).performClick();
+            assertEquals(visibility, detail.findViewById(R.id.descriptionScrollview).getVisibility());
+            assertEquals(visibility, detail.findViewById(R.id.constraintLayout).getVisibility());
+            idle();
+        }
+        detail.findViewById(R.id.iv_like).performClick();
+        assertEquals("1 likes", text(screen, R.id.tv_likes_count));
+        settle();
+        assertEquals(1, as(me, "posts/getpost", "limit", 1).getAsJsonArray("postDetail").get(0).getAsJsonObject().get("isLike").getAsInt());
+        detail.findViewById(R.id.tv_likes_count).performClick();
+        settle();
+        RecyclerView likers = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.post_likes_recyclerView);
+        assertEquals("[Admirer Clan] Admirer", text(likers.findViewHolderForAdapterPosition(0).itemView, R.id.textView_name));
+    }
+
+    private static UsersDetail user(String name) {
+        return signIn(name + System.nanoTime() + "@post.example.com", "pw", name);
+    }
+
+    /** Calls path as user u, the body's other fields given as key, value pairs. */
+    private static JsonObject as(UsersDetail u, String path, Object... fields) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("userid", u.getUserid());
+        body.put("sessionKey", u.getSessionKey());
+        for (int i = 0; i < fields.length; i += 2) body.put((String) fields[i], fields[i + 1]);
+        return post(path, body);
+    }
+
+    /** Opens screen with the newest post of me's feed as its post_data. */
+    private static Intent newestPost(UsersDetail me, Class<? extends Activity> screen) {
+        ArrayList<PostDetail> posts = new ArrayList<>();
+        posts.add(new Gson().fromJson(as(me, "posts/getpost", "limit", 1).getAsJsonArray("postDetail").get(0), PostDetail.class));
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putParcelableArrayListExtra("post_data", posts);
+    }
+
+    /** Answers the image chooser shown last: the gallery, which returns a PNG. */
+    private static void pickPhoto(Activity host) {
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Uri photo = Uri.parse("content://media/external/images/" + System.nanoTime());
+        shadowOf(host.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
+        ShadowActivity shadow = shadowOf(host);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
