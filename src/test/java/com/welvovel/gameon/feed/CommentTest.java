@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.UsersDetail;
@@ -59,8 +58,6 @@ public class CommentTest {
     @Before
     public void setUp() {
         server();
-        // A device installs the provider from Picasso's manifest; Picasso.get() needs it.
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After

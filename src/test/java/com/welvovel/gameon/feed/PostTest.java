@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 import com.google.gson.JsonObject;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.PostDetail;
@@ -55,8 +54,6 @@ public class PostTest {
     @Before
     public void setUp() {
         server();
-        // A device installs the provider from Picasso's manifest; Picasso.get() needs it.
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After

@@ -251,7 +251,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
         // An empty image path skips loading, leaving the photo view as it was; a null path would
         // fail on isEmpty.
         if (!postDetail.getPostImage().isEmpty()) {
-            Picasso.get()
+            Picasso.with(this)
                     .load(postDetail.getPostImage())
                     .fit()
                     .centerInside()

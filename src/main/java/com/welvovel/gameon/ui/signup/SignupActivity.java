@@ -103,7 +103,7 @@ public class SignupActivity extends BaseActivity implements
 
         if (bundle != null) {
             fbUser = (FbLoginCheckResponse.UsersDetail) bundle.get("data");
-            Picasso.get().load(fbUser.getImage()).fit().centerCrop().into(mProfilePhotoIv);
+            Picasso.with(SignupActivity.this).load(fbUser.getImage()).fit().centerCrop().into(mProfilePhotoIv);
             mEmailEt.setText(fbUser.getEmail());
             // A hidden password field is skipped by validation, because that check uses isShown().
             mPasswordEt.setVisibility(View.GONE);

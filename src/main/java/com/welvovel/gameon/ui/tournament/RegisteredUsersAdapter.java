@@ -74,7 +74,7 @@ public void onBindViewHolder(final ViewHolder holder, final int position) {
             // A null or empty image URL skips loading, so a reused holder can still show an
             // earlier row's screenshot.
             if(user.getImage()!=null && !user.getImage().isEmpty()){
-                Picasso.get()
+                Picasso.with(context)
                         .load(user.getImage())
                         .fit()
                         .centerCrop()
