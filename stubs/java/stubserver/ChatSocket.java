@@ -34,6 +34,8 @@ final class ChatSocket {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(freePort());
+        // No gzip: under the tests' java.vm.name=Dalvik netty takes the JVM for Android and gzips with JZlib, which is absent.
+        config.setHttpCompression(false);
         SocketIOServer io = new SocketIOServer(config);
 
         io.addEventListener("join", JsonNode.class, (client, data, ack) -> {

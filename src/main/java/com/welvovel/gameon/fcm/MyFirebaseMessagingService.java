@@ -201,14 +201,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 case 3:
                     intent = new Intent(MyFirebaseMessagingService.this, PostDetailBasicActivity.class);
                     intent.putExtra("post_id", notifyMsg.getPostid());
-                    intent.putExtra("post_data", notifyMsg.getPostDetail());
+                    intent.putParcelableArrayListExtra("post_data", notifyMsg.getPostDetail());
                     intent.putExtra("from_noitification",true);
                     break;
 
                 case 4:
                     intent = new Intent(MyFirebaseMessagingService.this, PostDetailBasicActivity.class);
                     intent.putExtra("post_id", notifyMsg.getPostid());
-                    intent.putExtra("post_data", notifyMsg.getPostDetail());
+                    intent.putParcelableArrayListExtra("post_data", notifyMsg.getPostDetail());
                     intent.putExtra("from_noitification",true);
                     break;
 
@@ -299,10 +299,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // the tapped screen the only one in its task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-                // PendingIntent, so tapping an older notification opens the extras of the newest
-                // one.
-                PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // The notification id as request code gives each notification its own PendingIntent,
+                // so tapping an older notification opens its own extras.
+                PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationCompat.BigTextStyle bigTextStyle =
                         new NotificationCompat.BigTextStyle();
@@ -351,7 +350,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Before API 26 there is no channel, and only CLEAR_TOP is set here.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                    PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     NotificationCompat.BigTextStyle bigTextStyle =
                             new NotificationCompat.BigTextStyle();

@@ -1,0 +1,230 @@
+package com.welvovel.gameon.chat;
+
+import static com.welvovel.gameon.AppTestSupport.post;
+import static com.welvovel.gameon.AppTestSupport.server;
+import static com.welvovel.gameon.AppTestSupport.settle;
+import static com.welvovel.gameon.AppTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welvovel.gameon.R;
+import com.welvovel.gameon.bean.EventDetails;
+import com.welvovel.gameon.bean.PostDetail;
+import com.welvovel.gameon.bean.UsersDetail;
+import com.welvovel.gameon.network.RetrofitClient;
+import com.welvovel.gameon.ui.MainActivity;
+import com.welvovel.gameon.ui.notification.NotificationFragment;
+import com.welvovel.gameon.ui.postdetail.PostDetailBasicActivity;
+import com.welvovel.gameon.ui.profile.OtherProfileActivity;
+import com.welvovel.gameon.ui.tournament.TournamentDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
+
+/** The alerts tab (NotificationFragment): what others did to the user, and where each row leads. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server();
+    }
+
+    @After
+    public void tearDown() {
+        settle();
+    }
+
+    @Test
+    public void alertsListWhatOthersDidAndEachRowOpensWhatItsTypeNames() {
+        UsersDetail friend = signIn("alerts-friend@example.com", "pw", "Friendly");
+        UsersDetail fan = signIn("alerts-fan@example.com", "pw", "Fan");
+        UsersDetail me = signIn("alerts-me@example.com", "pw", "Alerted");
+        JsonObject mine = keys(me);
+        mine.addProperty("otheruserid", String.valueOf(friend.getUserid()));
+        post("users/sendfriendrequest", mine);
+        JsonObject answer = keys(friend);
+        answer.addProperty("otheruserid", String.valueOf(me.getUserid()));
+        answer.addProperty("acceptOrReject", "1");
+        post("users/acceptOrRejectRequest", answer);
+        mine.addProperty("description", "My noticed post");
+        int postid = post("posts/addpost", mine).get("postid").getAsInt();
+        mine.addProperty("eventName", "Noticed Cup");
+        int eventid = post("events/addevent", mine).get("eventid").getAsInt();
+        JsonObject act = keys(fan);
+        act.addProperty("postid", postid);
+        act.addProperty("likeUnlike", "1");
+        post("posts/likepost", act);
+        act.addProperty("eventid", eventid);
+        act.addProperty("comment", "Count me in");
+        post("events/addeventscomments", act);
+
+        openAlerts();
+        TextView count = main.findViewById(R.id.textView_NotificationCount);
+        assertEquals("You have 3 notifications", count.getText().toString());
+        RecyclerView list = main.findViewById(R.id.rv_notification);
+        View newest = row(list, 0);
+        assertEquals("Fan", text(newest, R.id.tv_name));
+        assertEquals(main.getResources().getColor(R.color.colorLightGray), ((ColorDrawable) newest.findViewById(R.id.linearLayoutView).getBackground()).getColor());
+
+        EventDetails event = (EventDetails) opened(newest, TournamentDetailActivity.class).getBundleExtra("bundle").getSerializable("data");
+        assertEquals("Noticed Cup", event.getEventName());
+        Intent postScreen = opened(row(list, 1), PostDetailBasicActivity.class);
+        assertEquals(postid, postScreen.getIntExtra("post_id", 0));
+        assertEquals("My noticed post", postScreen.<PostDetail>getParcelableArrayListExtra("post_data").get(0).getDescription());
+        assertEquals(friend.getUserid(), opened(row(list, 2), OtherProfileActivity.class).getIntExtra("userid", 0));
+        assertEquals(fan.getUserid(), opened(newest.findViewById(R.id.iv_profile_photo), OtherProfileActivity.class).getIntExtra("userid", 0));
+
+        // served notifications count as read
+        JsonObject unread = post("users/unreadnotificationcount", keys(me)).getAsJsonArray("messageUserDetails").get(0).getAsJsonObject();
+        assertEquals(0, unread.get("unreadnotificationcount").getAsInt());
+    }
+
+    @Test
+    public void aFriendRequestIsAcceptedOrRejectedInItsDialog() {
+        UsersDetail asker = signIn("alerts-asker@example.com", "pw", "Asker");
+        UsersDetail other = signIn("alerts-other@example.com", "pw", "Other");
+        UsersDetail me = signIn("alerts-asked@example.com", "pw", "Asked");
+        for (UsersDetail from : new UsersDetail[]{asker, other}) {
+            JsonObject request = keys(from);
+            request.addProperty("otheruserid", String.valueOf(me.getUserid()));
+            post("users/sendfriendrequest", request);
+        }
+        openAlerts();
+        RecyclerView list = main.findViewById(R.id.rv_notification);
+
+        AlertDialog dialog = dialogOf(row(list, 0));
+        assertEquals(other.getUserid(), opened(dialog.findViewById(R.id.tv_show_profile), OtherProfileActivity.class).getIntExtra("userid", 0));
+        assertFalse(dialog.isShowing());
+        dialog = dialogOf(row(list, 0));
+        dialog.findViewById(R.id.tv_reject).performClick();
+        settle();
+        assertFalse(dialog.isShowing());
+        assertEquals("2", relation(me, other));
+
+        dialog = dialogOf(row(list, 1));
+        dialog.findViewById(R.id.tv_accept).performClick();
+        settle();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("1", relation(me, asker));
+    }
+
+    @Test
+    public void aFailedLoadOffersRetryAndAPullRefreshes() throws Exception {
+        UsersDetail fan = signIn("alerts-late-fan@example.com", "pw", "LateFan");
+        UsersDetail me = signIn("alerts-retry@example.com", "pw", "Retrier");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        failNextRequest("httpBuilder");
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.action_alerts);
+        settle();
+        TextView retry = main.findViewById(R.id.retryTv);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        retry.performClick();
+        settle();
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals("You have 0 notifications", ((TextView) main.findViewById(R.id.textView_NotificationCount)).getText().toString());
+
+        JsonObject request = keys(fan);
+        request.addProperty("otheruserid", String.valueOf(me.getUserid()));
+        post("users/sendfriendrequest", request);
+        NotificationFragment alerts = (NotificationFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        alerts.onRefresh();
+        settle();
+        assertEquals("You have 1 notifications", ((TextView) main.findViewById(R.id.textView_NotificationCount)).getText().toString());
+
+        // the server's refusal (a session ended elsewhere) is shown and the list kept
+        post("users/signout", keys(me));
+        alerts.onRefresh();
+        settle();
+        assertEquals("Invalid session", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_notification)).getAdapter().getItemCount());
+    }
+
+    private NotificationFragment openAlerts() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.action_alerts);
+        settle();
+        return (NotificationFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Makes the next request of the app's clients built from that RetrofitClient builder fail as without a network. */
+    static void failNextRequest(String builder) throws Exception {
+        Field field = RetrofitClient.class.getDeclaredField(builder);
+        field.setAccessible(true);
+        AtomicBoolean failed = new AtomicBoolean();
+        ((OkHttpClient.Builder) field.get(null)).interceptors().add(0, chain -> {
+            if (failed.getAndSet(true)) return chain.proceed(chain.request());
+            throw new IOException("offline");
+        });
+    }
+
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and returns the screen it starts, which must be of that class. */
+    private Intent opened(View view, Class<?> screen) {
+        view.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static AlertDialog dialogOf(View row) {
+        row.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** isFriend of other as me sees it: "1" friends, "0" pending, "2" none. */
+    private static String relation(UsersDetail me, UsersDetail other) {
+        JsonObject request = keys(me);
+        request.addProperty("otheruserid", String.valueOf(other.getUserid()));
+        return post("users/otherUserDetails", request).getAsJsonArray("usersDetails").get(0).getAsJsonObject().get("isFriend").getAsString();
+    }
+
+    static JsonObject keys(UsersDetail user) {
+        JsonObject keys = new JsonObject();
+        keys.addProperty("userid", String.valueOf(user.getUserid()));
+        keys.addProperty("sessionKey", user.getSessionKey());
+        return keys;
+    }
+}
