@@ -34,11 +34,9 @@ import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.ui.FullScreenImageActivity;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.inbox.chat.ChatActivity;
-import com.welvovel.gameon.util.SocketProvider;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -59,16 +56,6 @@ import io.socket.client.Socket;
 /** The chat tab (InboxFragment) and the chat itself (ChatActivity) over users/* and the chat socket. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-
-    /** The server first; an app socket made before it (by an earlier test class's start) is dropped for a new one. */
-    @BeforeClass
-    public static void freshSocket() throws Exception {
-        server();
-        Field field = SocketProvider.class.getDeclaredField("socket");
-        field.setAccessible(true);
-        if (field.get(null) != null) ((Socket) field.get(null)).close();
-        field.set(null, null);
-    }
 
     @After
     public void tearDown() {
