@@ -290,7 +290,8 @@ final class EventApi {
             rating.addProperty("terribleRating", stars[1]);
             rating.addProperty("totalReview", stars[1] + stars[2] + stars[3] + stars[4] + stars[5]);
             rating.addProperty("eventsreviewid", e.eventid);
-            JsonObject o = list("Reviews", "details", reviews(db, e));
+            List<JsonObject> latest = reviews(db, e); // the two newest; events/eventReviews lists them all
+            JsonObject o = list("Reviews", "details", latest.subList(0, Math.min(2, latest.size())));
             o.add("eventRating", array(Collections.singletonList(rating)));
             return o;
         });

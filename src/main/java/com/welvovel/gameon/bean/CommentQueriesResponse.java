@@ -21,12 +21,17 @@ public class CommentQueriesResponse extends BaseResponse {
 
     public class ComentsDetail {
 
+        private int comentid;
         private int userid;
         private String username;
         private String profilepic;
         private String comment;
         private String commentimage;
         private String createdon;
+
+        public int getComentid() {
+            return comentid;
+        }
 
         public int getUserid() {
             return userid;

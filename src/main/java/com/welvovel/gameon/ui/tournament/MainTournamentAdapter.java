@@ -65,6 +65,28 @@ public class MainTournamentAdapter extends RecyclerView.Adapter<MainTournamentAd
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         EventDetails data = null;
+        // The header's icons show in row 0, so their clicks are wired for every row.
+        holder.securedImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v, holder.getAdapterPosition() - 1);
+            }
+        });
+
+        holder.seeAllTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v, holder.getAdapterPosition() - 1);
+            }
+        });
+
+        holder.othersInfoImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v, holder.getAdapterPosition() - 1);
+            }
+        });
+
         // For example, with 3 events and 2 otherEvents, row 0 is the header, rows 1-3 are events
         // 0-2, and rows 4-5 are otherEvents 0-1.
         this.position = position;
@@ -223,27 +245,6 @@ public class MainTournamentAdapter extends RecyclerView.Adapter<MainTournamentAd
             });
 
             holder.registerButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onItemClick(v, holder.getAdapterPosition() - 1);
-                }
-            });
-
-            holder.securedImageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onItemClick(v, holder.getAdapterPosition() - 1);
-                }
-            });
-
-            holder.seeAllTextView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onItemClick(v, holder.getAdapterPosition() - 1);
-                }
-            });
-
-            holder.othersInfoImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemClick(v, holder.getAdapterPosition() - 1);

@@ -180,6 +180,9 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                         image.putExtra("image", comments.get(position).getCommentimage());
                         startActivity(image);
                         break;
+                    case R.id.myMoreOptionsIv:
+                        commentPresenter.onPairSelected(x.getEventid(), comments.get(position).getComentid());
+                        break;
                 }
             }
         });
