@@ -55,8 +55,7 @@ public final class AppTestSupport {
     /** Lets a second pass, as a user would, then waits until every request's reply is handled. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> idle("httpBuilder") && idle("httpBuilderTimeOut"));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> idle("httpBuilder") && idle("httpBuilderTimeOut") && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static boolean idle(String builder) throws Exception {

@@ -19,7 +19,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.ui.MainActivity;
@@ -42,8 +41,6 @@ public class EventDetailTest {
     @Before
     public void setUp() {
         server();
-        // As Android does for the manifest's providers; Picasso.get() takes its context from it.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.welvovel.gameon.com.squareup.picasso");
     }
 
     @After
