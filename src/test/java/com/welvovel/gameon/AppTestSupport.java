@@ -79,6 +79,17 @@ public final class AppTestSupport {
         }
     }
 
+    /** Posts to path as the user (userid and sessionKey), with the body's other keys and values in turn. */
+    public static JsonObject as(UsersDetail user, String path, Object... keysAndValues) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userid", user.getUserid());
+        body.addProperty("sessionKey", user.getSessionKey());
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            body.add((String) keysAndValues[i], new Gson().toJsonTree(keysAndValues[i + 1]));
+        }
+        return post(path, body);
+    }
+
     /** Registers the user unless known, signs in and stores the session as LoginActivity does. */
     public static UsersDetail signIn(String email, String password, String name) {
         JsonObject account = new JsonObject();

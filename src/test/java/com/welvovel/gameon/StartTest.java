@@ -1,6 +1,6 @@
 package com.welvovel.gameon;
 
-import static com.welvovel.gameon.AppTestSupport.post;
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.welvovel.gameon.bean.UsersDetail;
 
 import com.welvovel.gameon.ui.LoginActivity;
@@ -68,11 +67,7 @@ public class StartTest {
     public void splashOpensMainWithTheFeedAndTheUnreadCountsWhenSomebodyIsSignedIn() {
         UsersDetail friend = signIn("start-friend@example.com", "pw", "Friend");
         UsersDetail me = signIn("start@example.com", "pw", "Starter");
-        JsonObject request = new JsonObject();
-        request.addProperty("userid", String.valueOf(friend.getUserid()));
-        request.addProperty("sessionKey", friend.getSessionKey());
-        request.addProperty("otheruserid", String.valueOf(me.getUserid()));
-        post("users/sendfriendrequest", request);
+        as(friend, "users/sendfriendrequest", "otheruserid", me.getUserid());
 
         Intent next = splashRoute();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

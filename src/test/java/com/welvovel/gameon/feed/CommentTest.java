@@ -1,5 +1,6 @@
 package com.welvovel.gameon.feed;
 
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.UsersDetail;
@@ -46,8 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Comments: the comment sheet from the feed and from the post detail, and the notification's post screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,15 +212,6 @@ public class CommentTest {
 
     private static UsersDetail user(String name) {
         return signIn(name + System.nanoTime() + "@comment.example.com", "pw", name);
-    }
-
-    /** Calls path as user u, the body's other fields given as key, value pairs. */
-    private static JsonObject as(UsersDetail u, String path, Object... fields) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("userid", u.getUserid());
-        body.put("sessionKey", u.getSessionKey());
-        for (int i = 0; i < fields.length; i += 2) body.put((String) fields[i], fields[i + 1]);
-        return post(path, body);
     }
 
     private static JsonArray comments(UsersDetail u, int post) {

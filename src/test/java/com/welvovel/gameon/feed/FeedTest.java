@@ -1,5 +1,6 @@
 package com.welvovel.gameon.feed;
 
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
@@ -22,7 +23,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.UsersDetail;
@@ -46,8 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /** The feed tab: load, paging, refresh and empty state; post options, likes, author and header links. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,15 +219,6 @@ public class FeedTest {
 
     private static UsersDetail user(String name) {
         return signIn(name + System.nanoTime() + "@feed.example.com", "pw", name);
-    }
-
-    /** Calls path as user u, the body's other fields given as key, value pairs. */
-    private static JsonObject as(UsersDetail u, String path, Object... fields) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("userid", u.getUserid());
-        body.put("sessionKey", u.getSessionKey());
-        for (int i = 0; i < fields.length; i += 2) body.put((String) fields[i], fields[i + 1]);
-        return post(path, body);
     }
 
     private static int postOf(UsersDetail u, String description) {

@@ -1,5 +1,6 @@
 package com.welvovel.gameon.feed;
 
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
@@ -20,7 +21,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.UsersDetail;
@@ -42,8 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Adding a post (text, photo) and the post's full-screen detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,15 +123,6 @@ public class PostTest {
 
     private static UsersDetail user(String name) {
         return signIn(name + System.nanoTime() + "@post.example.com", "pw", name);
-    }
-
-    /** Calls path as user u, the body's other fields given as key, value pairs. */
-    private static JsonObject as(UsersDetail u, String path, Object... fields) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("userid", u.getUserid());
-        body.put("sessionKey", u.getSessionKey());
-        for (int i = 0; i < fields.length; i += 2) body.put((String) fields[i], fields[i + 1]);
-        return post(path, body);
     }
 
     /** Opens screen with the newest post of me's feed as its post_data. */

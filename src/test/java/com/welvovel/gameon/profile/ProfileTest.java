@@ -1,5 +1,6 @@
 package com.welvovel.gameon.profile;
 
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
@@ -73,14 +74,6 @@ public class ProfileTest {
     }
 
     /** Posts to path as user, with key/value pairs. */
-    static JsonObject as(UsersDetail user, String path, Object... pairs) {
-        JsonObject body = new JsonObject();
-        body.addProperty("userid", String.valueOf(user.getUserid()));
-        body.addProperty("sessionKey", user.getSessionKey());
-        for (int i = 0; i < pairs.length; i += 2) body.addProperty((String) pairs[i], String.valueOf(pairs[i + 1]));
-        return post(path, body);
-    }
-
     static JsonObject detailOf(UsersDetail me, UsersDetail other) {
         JsonObject reply = as(me, "users/otherUserDetails", "otheruserid", other.getUserid());
         return reply.has("usersDetails") ? reply.getAsJsonArray("usersDetails").get(0).getAsJsonObject() : reply;

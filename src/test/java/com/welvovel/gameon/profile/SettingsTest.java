@@ -1,5 +1,6 @@
 package com.welvovel.gameon.profile;
 
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
@@ -118,7 +119,7 @@ public class SettingsTest {
     public void blockedUsersAreListedAndUnblocked() {
         UsersDetail other = signIn("st-blocked@example.com", "pw", "StBlocked");
         UsersDetail me = signIn("st-blocker@example.com", "pw", "StBlocker");
-        ProfileTest.as(me, "users/blockuser", "otheruserid", other.getUserid(), "blockunblock", 1);
+        as(me, "users/blockuser", "otheruserid", other.getUserid(), "blockunblock", 1);
 
         BlockedUsersActivity screen = openFromSettings(R.id.tv_blocked_users, BlockedUsersActivity.class);
         settle();
@@ -131,6 +132,6 @@ public class SettingsTest {
         settle();
         assertEquals("User unblocked successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(1, ProfileTest.as(me, "users/otherUserDetails", "otheruserid", other.getUserid()).get("success").getAsInt());
+        assertEquals(1, as(me, "users/otherUserDetails", "otheruserid", other.getUserid()).get("success").getAsInt());
     }
 }

@@ -1,5 +1,6 @@
 package com.welvovel.gameon.ui.tournament;
 
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.ui.tournament.TournamentSupport.*;
@@ -85,7 +86,7 @@ public class EventDetailTest {
     }
 
     private static JsonObject registration(UsersDetail host, int eventId) {
-        return call("events/eventRegisterUser", host, "eventid", eventId).getAsJsonArray("registeruserdetails").get(0).getAsJsonObject();
+        return as(host, "events/eventRegisterUser", "eventid", eventId).getAsJsonArray("registeruserdetails").get(0).getAsJsonObject();
     }
 
     @Test
@@ -266,7 +267,7 @@ public class EventDetailTest {
     public void commentsAndQueriesAreListedAddedWithOrWithoutAPhotoAndDeleted() throws Exception {
         UsersDetail host = user("TalkHost");
         int id = event(host, "0", 1, inDays(3));
-        call("events/addeventscomments", host, "eventid", id, "comment", "Welcome");
+        as(host, "events/addeventscomments", "eventid", id, "comment", "Welcome");
         TournamentDetailActivity detail = detail(user("TalkPlayer"), id);
         show(detail, R.id.action_queries);
         RecyclerView comments = detail.findViewById(R.id.commentsRecyclerView);
@@ -297,12 +298,12 @@ public class EventDetailTest {
         for (int i = 0; i < 3; i++) register(players[i] = user("ReviewP" + i), id, "P" + i);
         host = user("ReviewHost");
         approve(host, id);
-        call("events/editEvent", host, "eventid", id, "startDateTime", inDays(-0.1));
+        as(host, "events/editEvent", "eventid", id, "startDateTime", inDays(-0.1));
         TournamentDetailActivity hosted = detail(host, id);
         show(hosted, R.id.action_reviews);
         assertFalse(shown(hosted, R.id.submitReviewButton));
         assertTrue(shown(hosted, R.id.onlyApprovedUsersTextView));
-        for (int i = 1; i < 3; i++) call("events/addeventsreview", players[i], "eventid", id, "rating", 2 * i + 1);
+        for (int i = 1; i < 3; i++) as(players[i], "events/addeventsreview", "eventid", id, "rating", 2 * i + 1);
 
         TournamentDetailActivity detail = detail(user("ReviewP0"), id);
         show(detail, R.id.action_results);

@@ -1,5 +1,6 @@
 package com.welvovel.gameon.ui.tournament;
 
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.EventDetails;
 import com.welvovel.gameon.bean.UsersDetail;
@@ -51,17 +51,8 @@ final class TournamentSupport {
         return signIn("support@gameon.example", "support", "GameHub Support");
     }
 
-    /** Posts to the API as the user, with the body's further keys and values in turn. */
-    static JsonObject call(String path, UsersDetail user, Object... keysAndValues) {
-        JsonObject body = new JsonObject();
-        body.addProperty("userid", user.getUserid());
-        body.addProperty("sessionKey", user.getSessionKey());
-        for (int i = 0; i < keysAndValues.length; i += 2) body.add((String) keysAndValues[i], new Gson().toJsonTree(keysAndValues[i + 1]));
-        return post(path, body);
-    }
-
     static int event(UsersDetail host, String fee, int mode, String start) {
-        return call("events/addevent", host, "eventName", "Cup", "hostedby", "Hosts", "description", "Rules", "fee", fee,
+        return as(host, "events/addevent", "eventName", "Cup", "hostedby", "Hosts", "description", "Rules", "fee", fee,
                 "ispaid", "0".equals(fee) ? 0 : 1, "feeforplayerorteam", 1, "gameid", 1, "mode", String.valueOf(mode),
                 "startDateTime", start, "endDateTime", start, "phonenumber", "9876543210", "contactPersonNumber", "5550001",
                 "eventImage", "http://127.0.0.1:1/e.png").get("eventid").getAsInt();
@@ -72,12 +63,12 @@ final class TournamentSupport {
     }
 
     static void register(UsersDetail player, int eventId, String names) {
-        call("events/eventregistration", player, "eventid", eventId, "name", names, "phoneno", "9123456780",
+        as(player, "events/eventregistration", "eventid", eventId, "name", names, "phoneno", "9123456780",
                 "image", "http://127.0.0.1:1/paid.png");
     }
 
     static EventDetails details(UsersDetail viewer, int eventId) {
-        for (JsonElement e : call("events/getEventsWithFilters", viewer, "all", "1").getAsJsonArray("eventDetails")) {
+        for (JsonElement e : as(viewer, "events/getEventsWithFilters", "all", "1").getAsJsonArray("eventDetails")) {
             if (e.getAsJsonObject().get("eventid").getAsInt() == eventId) return new Gson().fromJson(e, EventDetails.class);
         }
         return null;
@@ -172,8 +163,8 @@ final class TournamentSupport {
 
     /** Approves the event's registrations as its host. */
     static void approve(UsersDetail host, int eventId) {
-        for (JsonElement r : call("events/eventRegisterUser", host, "eventid", eventId).getAsJsonArray("registeruserdetails")) {
-            call("events/approvedEventRegistered", host, "eventid", eventId, "approvedisapprove", 1,
+        for (JsonElement r : as(host, "events/eventRegisterUser", "eventid", eventId).getAsJsonArray("registeruserdetails")) {
+            as(host, "events/approvedEventRegistered", "eventid", eventId, "approvedisapprove", 1,
                     "eventregistrationid", r.getAsJsonObject().get("eventregistrationid"));
         }
     }
