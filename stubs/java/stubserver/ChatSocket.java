@@ -1,9 +1,9 @@
 /*
  * The chat's socket.io endpoint of the replacement backend (StubServer; the app's real backend can't be had),
  * on netty-socketio, own free loopback port. Client events: "join" {userid, sessionKey} identifies the socket's
- * user; "sendMessage" {senderid, receiverid, threadid, textMessage, messageImage, sessionKey} stores the message
+ * user; "sendMessage" {userid, sessionKey, receiverid, textMessage, messageImage, messageType} stores the message
  * (ChatApi.send) and emits "newMessage" (MessageDetail JSON) to both users' sockets. Both answer an ack when one
- * is asked for ({success, message}, plus the MessageDetail as "messageDetail" for sendMessage).
+ * is asked for ({success, message}).
  */
 package stubserver;
 
@@ -22,7 +22,6 @@ import java.net.ServerSocket;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
-import static stubserver.StubServer.str;
 
 final class ChatSocket {
     private static final ObjectMapper JACKSON = new ObjectMapper();
@@ -49,7 +48,6 @@ final class ChatSocket {
         io.addEventListener("sendMessage", JsonNode.class, (client, data, ack) -> {
             synchronized (db) {
                 JsonObject b = gson(data);
-                if (str(b, "userid") == null) b.addProperty("userid", str(b, "senderid"));
                 Store.User me = db.auth(b);
                 Store.Message m = me == null ? null : ChatApi.send(db, me, b);
                 if (m == null) {
@@ -60,9 +58,7 @@ final class ChatSocket {
                 JsonObject message = db.message(m);
                 io.getRoomOperations(room(m.senderid)).sendEvent("newMessage", jackson(message));
                 io.getRoomOperations(room(m.receiverid)).sendEvent("newMessage", jackson(message));
-                JsonObject o = ok("Message sent");
-                o.add("messageDetail", message);
-                answer(ack, o);
+                answer(ack, ok("Message sent"));
             }
         });
 

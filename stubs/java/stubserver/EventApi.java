@@ -104,7 +104,6 @@ final class EventApi {
             r.teamname = or(str(b, "teamname"), "");
             r.mode = or(str(b, "mode"), e.mode);
             r.noofplayers = or(num(b, "noofplayers"), 1);
-            r.transactionid = or(str(b, "transactionid"), "");
             r.isemail = or(num(b, "isemail"), 0);
             r.name = or(str(b, "name"), "");
             r.phoneno = or(str(b, "phoneno"), "");
@@ -150,7 +149,6 @@ final class EventApi {
             if (reason.isEmpty()) return fail("Please give a reason");
             r.isactive = 2;
             r.slotnumber = null;
-            r.rejectionreason = reason;
             db.notify(r.userid, me.userid, 10, e.eventid, "rejected your registration for");
             return ok("Registration rejected");
         });
@@ -162,7 +160,6 @@ final class EventApi {
             if (roomno.isEmpty() || password.isEmpty()) return fail("Please enter the room id and password");
             e.roomno = roomno;
             e.password = password;
-            e.isset = 1;
             return ok("Room id and password saved");
         });
 
@@ -172,7 +169,6 @@ final class EventApi {
             e.roomno = or(str(b, "roomno"), e.roomno).trim();
             e.password = or(str(b, "password"), e.password).trim();
             if (e.roomno.isEmpty() || e.password.isEmpty()) return fail("Please enter the room id and password");
-            e.isset = 1;
             e.issent = "1";
             for (Store.Registration r : db.registrations.values()) {
                 if (r.eventid == e.eventid && r.isactive == 1) db.notify(r.userid, me.userid, 10, e.eventid, "sent the room id and password for");
@@ -215,9 +211,7 @@ final class EventApi {
                 o.addProperty("profilepic", u.image);
                 rows.add(o);
             }
-            JsonObject o = list("Comments", "coments Details", page(rows, b));
-            o.add("comentsDetails", o.get("coments Details"));
-            return o;
+            return list("Comments", "coments Details", page(rows, b));
         });
 
         server.onUser("events/addeventscomments", (me, b) -> {
@@ -289,7 +283,6 @@ final class EventApi {
             rating.addProperty("poorRating", stars[2]);
             rating.addProperty("terribleRating", stars[1]);
             rating.addProperty("totalReview", stars[1] + stars[2] + stars[3] + stars[4] + stars[5]);
-            rating.addProperty("eventsreviewid", e.eventid);
             List<JsonObject> latest = reviews(db, e); // the two newest; events/eventReviews lists them all
             JsonObject o = list("Reviews", "details", latest.subList(0, Math.min(2, latest.size())));
             o.add("eventRating", array(Collections.singletonList(rating)));

@@ -98,7 +98,6 @@ final class PostApi {
             String reason = or(str(b, "reportmessage"), "").trim();
             if (p == null) return fail("Post not found");
             if (reason.isEmpty()) return fail("Please give a reason");
-            p.reports.add(me.userid + ": " + reason);
             return ok("Thank you, the post has been reported");
         });
 
@@ -173,10 +172,8 @@ final class PostApi {
 
     /** Sets the post's fields the body carries; false when it would have neither text nor photo. */
     private static boolean edit(Store.Post p, JsonObject b) {
-        p.title = or(str(b, "title"), p.title);
         p.description = or(str(b, "description"), p.description);
         p.postImage = or(str(b, "postImage"), p.postImage);
-        p.postType = or(num(b, "postType"), p.postType);
         return !p.description.trim().isEmpty() || !p.postImage.isEmpty();
     }
 

@@ -148,7 +148,6 @@ final class ProfileApi {
         server.onUser("users/notificationOnOff", (me, b) -> {
             Integer onoff = num(b, "onoff");
             if (onoff == null || onoff != 1 && onoff != 2) return fail("Unknown setting");
-            me.notificationOnOff = onoff;
             JsonObject o = ok(onoff == 1 ? "Notifications are enabled now" : "Notifications are disabled now");
             o.addProperty("onoff", onoff);
             o.addProperty("userid", String.valueOf(me.userid));

@@ -40,10 +40,8 @@ class Store {
         int userid;
         String sessionKey;
         String email = "", inGameName = "", clanTagName = "", image = "", coverpic = "";
-        String currentlyPlayingGame = "", otherPlayingGame = "";
         int platformYouPlay, isPrivate, issupport;
-        transient String passwordHash, deviceToken;
-        transient int deviceType, notificationOnOff = 1;
+        transient String passwordHash;
     }
 
     /** A friend request from -> to; accepted once the other user says yes. */
@@ -54,10 +52,9 @@ class Store {
 
     /** PostDetail's stored fields; likes are user ids. */
     static class Post {
-        int postid, userid, postType;
-        String title = "", description = "", postImage = "", createdon = now();
+        int postid, userid;
+        String description = "", postImage = "", createdon = now();
         transient final Set<Integer> likes = new LinkedHashSet<>();
-        transient final List<String> reports = new ArrayList<>();
     }
 
     /** ComentsDetail's stored fields. */
@@ -69,7 +66,7 @@ class Store {
 
     /** EventDetails' stored fields; pushOff = users who switched this event's notifications off. */
     static class Event {
-        int eventid, userid, ispaid, feeforplayerorteam, gameid, paymentmode, byopgamers, isactive = 1, isset;
+        int eventid, userid, ispaid, feeforplayerorteam, gameid, paymentmode, byopgamers, isactive = 1;
         String eventName = "", description = "", hostedby = "", contactPersonName = "", contactPersonNumber = "", venue = "";
         String startDateTime = "", endDateTime = "", fee = "0", mode = "1", phonenumber = "", eventImage = "";
         String createdon = now(), modified = now(), issent = "0";
@@ -80,9 +77,8 @@ class Store {
     /** Registeruserdetail's stored fields; isactive 0 pending, 1 approved, 2 rejected. */
     static class Registration {
         int eventregistrationid, eventid, userid, noofplayers, isemail, isactive;
-        String teamname = "", mode = "1", transactionid = "", name = "", phoneno = "", image = "", createdon = now(), modified = now();
+        String teamname = "", mode = "1", name = "", phoneno = "", image = "", createdon = now(), modified = now();
         String slotnumber;
-        transient String rejectionreason = "";
     }
 
     /** An event comment (CommentQueriesResponse.ComentsDetail). */
@@ -286,15 +282,9 @@ class Store {
         o.addProperty("averageHostrating", hostRating(e.userid));
         o.addProperty("totalRegistration", total);
         o.addProperty("totalApproved", approved);
-        o.addProperty("totalApprovedRegistration", String.valueOf(approved));
         o.addProperty("totalComments", talk);
-        o.addProperty("totallikes", 0);
-        o.addProperty("totaldislikes", 0);
-        o.addProperty("isLike", 0);
-        o.addProperty("isdisLike", 0);
         o.addProperty("isregistered", mine != null && mine.isactive != 2 ? 1 : 0);
         o.addProperty("isapproved", mine != null && mine.isactive == 1 ? 1 : 0);
-        o.addProperty("rejectionreason", mine != null && mine.isactive == 2 ? mine.rejectionreason : "");
         o.addProperty("disablepushnotification", e.pushOff.contains(viewer.userid) ? 1 : 0);
         boolean room = e.userid == viewer.userid || mine != null && mine.isactive == 1 && "1".equals(e.issent);
         o.addProperty("roomno", room ? e.roomno : "");
@@ -305,12 +295,10 @@ class Store {
     /** MessageDetail JSON with the sender's name and photo. */
     JsonObject message(Message m) {
         JsonObject o = StubServer.GSON.toJsonTree(m).getAsJsonObject();
-        User sender = users.get(m.senderid), receiver = users.get(m.receiverid);
+        User sender = users.get(m.senderid);
         o.addProperty("userid", m.senderid);
         o.addProperty("inGameName", sender.inGameName);
         o.addProperty("image", sender.image);
-        o.addProperty("receiverImage", receiver.image);
-        o.addProperty("messageVideo", "");
         return o;
     }
 

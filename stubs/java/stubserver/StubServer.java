@@ -88,11 +88,6 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-        socket.stop();
-    }
-
     /** The chat socket.io endpoint, for io.socket's IO.socket(url). */
     public String socketUrl() {
         return "http://127.0.0.1:" + socket.getConfiguration().getPort();

@@ -4,10 +4,12 @@
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.list;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.or;
@@ -28,16 +30,14 @@ final class UserApi {
             u.inGameName = or(str(b, "inGameName"), "");
             u.clanTagName = or(str(b, "clanTagName"), "");
             u.image = or(str(b, "image"), "");
-            u.currentlyPlayingGame = or(str(b, "currentlyPlayingGame"), "");
-            u.otherPlayingGame = or(str(b, "otherPlayingGame"), "");
             u.platformYouPlay = or(num(b, "platformYouPlay"), 0);
-            return signedIn(db, u, b, "Registration successful. A verification email has been sent.");
+            return signedIn(db, u, "Registration successful. A verification email has been sent.");
         });
 
         server.on("users/signin", b -> {
             Store.User u = db.byEmail(trim(str(b, "email")));
             if (u == null || !u.passwordHash.equals(Store.hash(str(b, "password")))) return fail("Invalid email or password");
-            return signedIn(db, u, b, "Login successful");
+            return signedIn(db, u, "Login successful");
         });
 
         server.on("users/forgetpassword", b -> {
@@ -46,49 +46,28 @@ final class UserApi {
             return ok("A password reset link has been sent to your email");
         });
 
-        server.on("users/gameinglisting", b -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject game : db.games) if (game.get("isactive").getAsInt() == 1) list.add(game);
-            JsonObject o = ok("Games list");
-            o.add("gameinglisting", list);
-            return o;
-        });
+        server.on("users/gameinglisting", b -> list("Games list", "gameinglisting", db.games));
 
-        server.on("users/unreadnotificationcount", b -> {
-            Store.User u = db.auth(b);
-            if (u == null) return fail("Invalid session");
+        server.onUser("users/unreadnotificationcount", (u, b) -> {
             int notifications = 0, messages = 0;
             for (Store.Notification n : db.notifications) if (n.userid == u.userid && n.isread == 0) notifications++;
             for (Store.Message m : db.messages) if (m.receiverid == u.userid && m.isRead == 0) messages++;
             JsonObject counts = new JsonObject();
             counts.addProperty("unreadnotificationcount", notifications);
             counts.addProperty("unreadmessagecount", messages);
-            JsonArray details = new JsonArray();
-            details.add(counts);
-            JsonObject o = ok("Unread counts");
-            o.add("messageUserDetails", details);
-            return o;
+            return list("Unread counts", "messageUserDetails", Collections.singletonList(counts));
         });
 
-        server.on("users/signout", b -> {
-            Store.User u = db.auth(b);
-            if (u == null) return fail("Invalid session");
+        server.onUser("users/signout", (u, b) -> {
             u.sessionKey = null;
-            u.deviceToken = null;
             return ok("Logged out successfully");
         });
     }
 
-    /** Issues a fresh session key, keeps the push device and answers LoginSignupResponse {usersDetails:[UsersDetail]}. */
-    private static JsonObject signedIn(Store db, Store.User u, JsonObject b, String message) {
+    /** Issues a fresh session key and answers LoginSignupResponse {usersDetails:[UsersDetail]}. */
+    private static JsonObject signedIn(Store db, Store.User u, String message) {
         u.sessionKey = Store.newKey();
-        u.deviceToken = str(b, "deviceToken");
-        u.deviceType = or(num(b, "deviceType"), 0);
-        JsonArray details = new JsonArray();
-        details.add(db.detail(u, true));
-        JsonObject o = ok(message);
-        o.add("usersDetails", details);
-        return o;
+        return list(message, "usersDetails", Collections.singletonList(db.detail(u, true)));
     }
 
     private static String trim(String s) {

@@ -33,8 +33,8 @@ public class GraphRequest {
     public void setParameters(Bundle parameters) {
     }
 
-    /** The Graph service can't be reached: the callback hears an error response. */
+    /** The Graph service can't be reached: the callback hears an empty response. */
     public void executeAsync() {
-        callback.onCompleted(new GraphResponse(new FacebookException("Facebook is not available")));
+        callback.onCompleted(new GraphResponse());
     }
 }

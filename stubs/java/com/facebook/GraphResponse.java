@@ -4,17 +4,8 @@ package com.facebook;
 import org.json.JSONObject;
 
 public class GraphResponse {
-    private final FacebookException error;
-
-    GraphResponse(FacebookException error) {
-        this.error = error;
-    }
-
+    /** The Graph service can't be reached: no answer. */
     public JSONObject getJSONObject() {
         return null;
-    }
-
-    public FacebookException getError() {
-        return error;
     }
 }

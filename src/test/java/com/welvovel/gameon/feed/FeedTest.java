@@ -1,7 +1,6 @@
 package com.welvovel.gameon.feed;
 
 import static com.welvovel.gameon.AppTestSupport.as;
-import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;

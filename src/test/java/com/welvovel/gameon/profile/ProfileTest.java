@@ -1,7 +1,6 @@
 package com.welvovel.gameon.profile;
 
 import static com.welvovel.gameon.AppTestSupport.as;
-import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
@@ -73,7 +72,7 @@ public class ProfileTest {
         settle();
     }
 
-    /** Posts to path as user, with key/value pairs. */
+    /** The other user's UsersDetail as me sees it (users/otherUserDetails), or the refusal. */
     static JsonObject detailOf(UsersDetail me, UsersDetail other) {
         JsonObject reply = as(me, "users/otherUserDetails", "otheruserid", other.getUserid());
         return reply.has("usersDetails") ? reply.getAsJsonArray("usersDetails").get(0).getAsJsonObject() : reply;
