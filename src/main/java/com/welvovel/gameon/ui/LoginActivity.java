@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
             case R.id.button_fb: {
                 com.facebook.login.LoginManager.getInstance().logOut();
                 com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this,
-                        Arrays.asList("public_profile", "user_friends"));
+                        Arrays.asList("public_profile,user_friends"));
                 break;
             }
 

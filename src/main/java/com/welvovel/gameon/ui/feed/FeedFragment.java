@@ -554,7 +554,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // The presenter is notified before the Facebook login flow starts. The result
                 // arrives through onFbLoginSuccess.
                 feedPresenter.onRefresh();
-                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends"));
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile,user_friends"));
                 break;
 
             case R.id.inviteFriendsButton:

@@ -46,7 +46,7 @@ public class SettingsActivity extends BaseActivity implements UserCallback {
         return R.layout.activity_settings;
     }
 
-    @OnClick({R.id.tv_change_password, R.id.tv_blocked_users})
+    @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_change_password:
@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseActivity implements UserCallback {
         }
     }
 
-    @OnCheckedChanged(R.id.switch_notifications)
+    @OnCheckedChanged
     public void onCheckChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.switch_notifications:
