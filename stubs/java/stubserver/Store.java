@@ -216,16 +216,17 @@ class Store {
     }
 
     double hostRating(int hostid) {
-        double sum = 0;
-        int n = 0;
-        for (Review r : reviews.values()) if (r.hostid == hostid) { sum += r.rating; n++; }
-        return n == 0 ? 0 : sum / n;
+        return rating(r -> r.hostid == hostid);
     }
 
     double eventRating(int eventid) {
+        return rating(r -> r.eventid == eventid);
+    }
+
+    private double rating(java.util.function.Predicate<Review> of) {
         double sum = 0;
         int n = 0;
-        for (Review r : reviews.values()) if (r.eventid == eventid) { sum += r.rating; n++; }
+        for (Review r : reviews.values()) if (of.test(r)) { sum += r.rating; n++; }
         return n == 0 ? 0 : sum / n;
     }
 

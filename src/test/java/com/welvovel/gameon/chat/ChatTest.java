@@ -6,7 +6,7 @@ import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
 import static com.welvovel.gameon.AppTestSupport.waitFor;
 import static com.welvovel.gameon.chat.NotificationTest.failNextRequest;
-import static com.welvovel.gameon.chat.NotificationTest.keys;
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.chat.NotificationTest.row;
 import static com.welvovel.gameon.chat.NotificationTest.text;
 import static org.junit.Assert.assertEquals;
@@ -96,7 +96,7 @@ public class ChatTest {
         assertEquals("First", chat.getStringExtra("name"));
 
         // the server's refusal (a session ended elsewhere) is shown
-        post("users/signout", keys(me));
+        as(me, "users/signout");
         inbox.onRefresh();
         settle();
         assertEquals("Invalid session", ShadowToast.getTextOfLatestToast());
@@ -125,9 +125,9 @@ public class ChatTest {
         assertEquals("", ((EditText) chat.findViewById(R.id.et_message)).getText().toString());
 
         // stored for both: the other's unread count, inbox and history
-        JsonObject counts = post("users/unreadnotificationcount", keys(other)).getAsJsonArray("messageUserDetails").get(0).getAsJsonObject();
+        JsonObject counts = as(other, "users/unreadnotificationcount").getAsJsonArray("messageUserDetails").get(0).getAsJsonObject();
         assertEquals(1, counts.get("unreadmessagecount").getAsInt());
-        JsonObject inbox = post("users/messageChatList", keys(other)).getAsJsonArray("messageUserDetails").get(0).getAsJsonObject();
+        JsonObject inbox = as(other, "users/messageChatList").getAsJsonArray("messageUserDetails").get(0).getAsJsonObject();
         assertEquals("Yes, here", inbox.get("textMessage").getAsString());
         JsonObject request = new JsonObject();
         request.addProperty("senderid", String.valueOf(other.getUserid()));

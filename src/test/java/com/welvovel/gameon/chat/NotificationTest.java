@@ -1,6 +1,6 @@
 package com.welvovel.gameon.chat;
 
-import static com.welvovel.gameon.AppTestSupport.post;
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
@@ -65,24 +65,12 @@ public class NotificationTest {
         UsersDetail friend = signIn("alerts-friend@example.com", "pw", "Friendly");
         UsersDetail fan = signIn("alerts-fan@example.com", "pw", "Fan");
         UsersDetail me = signIn("alerts-me@example.com", "pw", "Alerted");
-        JsonObject mine = keys(me);
-        mine.addProperty("otheruserid", String.valueOf(friend.getUserid()));
-        post("users/sendfriendrequest", mine);
-        JsonObject answer = keys(friend);
-        answer.addProperty("otheruserid", String.valueOf(me.getUserid()));
-        answer.addProperty("acceptOrReject", "1");
-        post("users/acceptOrRejectRequest", answer);
-        mine.addProperty("description", "My noticed post");
-        int postid = post("posts/addpost", mine).get("postid").getAsInt();
-        mine.addProperty("eventName", "Noticed Cup");
-        int eventid = post("events/addevent", mine).get("eventid").getAsInt();
-        JsonObject act = keys(fan);
-        act.addProperty("postid", postid);
-        act.addProperty("likeUnlike", "1");
-        post("posts/likepost", act);
-        act.addProperty("eventid", eventid);
-        act.addProperty("comment", "Count me in");
-        post("events/addeventscomments", act);
+        as(me, "users/sendfriendrequest", "otheruserid", friend.getUserid());
+        as(friend, "users/acceptOrRejectRequest", "otheruserid", me.getUserid(), "acceptOrReject", "1");
+        int postid = as(me, "posts/addpost", "description", "My noticed post").get("postid").getAsInt();
+        int eventid = as(me, "events/addevent", "eventName", "Noticed Cup").get("eventid").getAsInt();
+        as(fan, "posts/likepost", "postid", postid, "likeUnlike", "1");
+        as(fan, "events/addeventscomments", "eventid", eventid, "comment", "Count me in");
 
         openAlerts();
         TextView count = main.findViewById(R.id.textView_NotificationCount);
@@ -101,7 +89,7 @@ public class NotificationTest {
         assertEquals(fan.getUserid(), opened(newest.findViewById(R.id.iv_profile_photo), OtherProfileActivity.class).getIntExtra("userid", 0));
 
         // served notifications count as read
-        JsonObject unread = post("users/unreadnotificationcount", keys(me)).getAsJsonArray("messageUserDetails").get(0).getAsJsonObject();
+        JsonObject unread = as(me, "users/unreadnotificationcount").getAsJsonArray("messageUserDetails").get(0).getAsJsonObject();
         assertEquals(0, unread.get("unreadnotificationcount").getAsInt());
     }
 
@@ -111,9 +99,7 @@ public class NotificationTest {
         UsersDetail other = signIn("alerts-other@example.com", "pw", "Other");
         UsersDetail me = signIn("alerts-asked@example.com", "pw", "Asked");
         for (UsersDetail from : new UsersDetail[]{asker, other}) {
-            JsonObject request = keys(from);
-            request.addProperty("otheruserid", String.valueOf(me.getUserid()));
-            post("users/sendfriendrequest", request);
+            as(from, "users/sendfriendrequest", "otheruserid", me.getUserid());
         }
         openAlerts();
         RecyclerView list = main.findViewById(R.id.rv_notification);
@@ -152,16 +138,14 @@ public class NotificationTest {
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals("You have 0 notifications", ((TextView) main.findViewById(R.id.textView_NotificationCount)).getText().toString());
 
-        JsonObject request = keys(fan);
-        request.addProperty("otheruserid", String.valueOf(me.getUserid()));
-        post("users/sendfriendrequest", request);
+        as(fan, "users/sendfriendrequest", "otheruserid", me.getUserid());
         NotificationFragment alerts = (NotificationFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         alerts.onRefresh();
         settle();
         assertEquals("You have 1 notifications", ((TextView) main.findViewById(R.id.textView_NotificationCount)).getText().toString());
 
         // the server's refusal (a session ended elsewhere) is shown and the list kept
-        post("users/signout", keys(me));
+        as(me, "users/signout");
         alerts.onRefresh();
         settle();
         assertEquals("Invalid session", ShadowToast.getTextOfLatestToast());
@@ -215,15 +199,6 @@ public class NotificationTest {
 
     /** isFriend of other as me sees it: "1" friends, "0" pending, "2" none. */
     private static String relation(UsersDetail me, UsersDetail other) {
-        JsonObject request = keys(me);
-        request.addProperty("otheruserid", String.valueOf(other.getUserid()));
-        return post("users/otherUserDetails", request).getAsJsonArray("usersDetails").get(0).getAsJsonObject().get("isFriend").getAsString();
-    }
-
-    static JsonObject keys(UsersDetail user) {
-        JsonObject keys = new JsonObject();
-        keys.addProperty("userid", String.valueOf(user.getUserid()));
-        keys.addProperty("sessionKey", user.getSessionKey());
-        return keys;
+        return as(me, "users/otherUserDetails", "otheruserid", other.getUserid()).getAsJsonArray("usersDetails").get(0).getAsJsonObject().get("isFriend").getAsString();
     }
 }

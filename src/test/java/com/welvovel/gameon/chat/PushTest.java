@@ -1,10 +1,9 @@
 package com.welvovel.gameon.chat;
 
-import static com.welvovel.gameon.AppTestSupport.post;
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
-import static com.welvovel.gameon.chat.NotificationTest.keys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,16 +58,12 @@ public class PushTest {
     public void setUp() {
         server();
         sender = signIn("push-sender@example.com", "pw", "Pusher");
-        JsonObject keys = keys(sender);
-        keys.addProperty("description", "A post that got a like");
-        post("posts/addpost", keys);
-        keys.addProperty("eventName", "Push Cup");
-        post("events/addevent", keys);
-        keys.addProperty("eventName", "Wish Cup");
-        post("events/addevent", keys);
-        post = post("posts/myposts", keys).getAsJsonArray("postDetail").get(0).getAsJsonObject();
-        event = post("events/myOtherEventsList", keys).getAsJsonArray("eventDetails").get(0).getAsJsonObject();
-        wish = post("events/myOtherEventsList", keys).getAsJsonArray("eventDetails").get(1).getAsJsonObject();
+        as(sender, "posts/addpost", "description", "A post that got a like");
+        as(sender, "events/addevent", "eventName", "Push Cup");
+        as(sender, "events/addevent", "eventName", "Wish Cup");
+        post = as(sender, "posts/myposts").getAsJsonArray("postDetail").get(0).getAsJsonObject();
+        event = as(sender, "events/myOtherEventsList").getAsJsonArray("eventDetails").get(0).getAsJsonObject();
+        wish = as(sender, "events/myOtherEventsList").getAsJsonArray("eventDetails").get(1).getAsJsonObject();
         me = signIn("push-me@example.com", "pw", "Pushed");
         service = Robolectric.setupService(MyFirebaseMessagingService.class);
     }
