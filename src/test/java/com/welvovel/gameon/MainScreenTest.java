@@ -38,7 +38,6 @@ public class MainScreenTest {
         server();
         signIn("main@example.com", "pw", "Main");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
     }
 
     @After
@@ -58,6 +57,7 @@ public class MainScreenTest {
 
     @Test
     public void broadcastsWhileInFrontAddBadgesAndOpeningATabClearsIt() {
+        settle();
         assertNull(badge(3));
         push(1, "Ann");
         push(3, "Bob");
@@ -73,7 +73,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theFeedsBellOpensTheAlerts() {
+    public void theFeedsBellOpensTheAlertsEvenBeforeTheFeedsReload() {
         main.findViewById(R.id.iv_notifications).performClick();
         settle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NotificationFragment);

@@ -1,5 +1,6 @@
 package com.welvovel.gameon;
 
+import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
@@ -10,8 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.design.internal.BottomNavigationMenuView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welvovel.gameon.bean.UsersDetail;
@@ -53,14 +58,22 @@ public class SignInTest {
     }
 
     @Test
-    public void rightPasswordStoresTheUserAndOpensMain() {
+    public void rightPasswordStoresTheUserAndOpensMainWithItsBadges() {
         UsersDetail registered = signIn("right@example.com", "secret", "Righty");
+        UsersDetail fan = signIn("right-fan@example.com", "pw", "Fan");
+        as(fan, "users/sendfriendrequest", "otheruserid", registered.getUserid());
+        int postid = as(registered, "posts/addpost", "description", "Liked").get("postid").getAsInt();
+        as(fan, "posts/likepost", "postid", postid, "likeUnlike", "1");
         SharedPref.clear();
 
         signInWith("right@example.com", "secret");
         settle();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        settle();
+        BottomNavigationMenuView items = (BottomNavigationMenuView) ((ViewGroup) main.findViewById(R.id.bottomNavigationView)).getChildAt(0);
+        assertEquals("2", ((TextView) items.getChildAt(3).findViewById(R.id.badgeTextView)).getText().toString());
         assertTrue(SharedPref.read("logged", false));
         assertEquals(String.valueOf(registered.getUserid()), SharedPref.read("userid", ""));
         assertFalse(SharedPref.read("session_key", "").equals(registered.getSessionKey()));

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -71,17 +72,19 @@ public class SignupTest {
         return String.valueOf(((EditText) signup.findViewById(id)).getError());
     }
 
-    /** Add photo, gallery, a picked PNG: scaled, compressed and uploaded. */
-    private void addPhoto() throws Exception {
+    /** Add photo, gallery (item 1, a picked PNG) or camera (item 0, a PNG written to its content uri): scaled, compressed and uploaded. */
+    private void addPhoto(int item) throws Exception {
         File png = new File(signup.getCacheDir(), "picked.png");
+        click(R.id.fl_add_photo);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(item);
+        Intent chooser = shadowOf(signup).getNextStartedActivityForResult().intent;
+        Uri output = chooser.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) png = new File(signup.getCacheDir(), output.getLastPathSegment());
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(R.id.fl_add_photo);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
-        Intent gallery = shadowOf(signup).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(signup).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals(item == 0 ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT, chooser.getAction());
+        shadowOf(signup).receiveResult(chooser, Activity.RESULT_OK, output != null ? null : new Intent().setData(Uri.fromFile(png)));
         settle();
         assertEquals("Uploading... 100%", ((TextView) signup.findViewById(R.id.tv_upload_progress)).getText().toString());
     }
@@ -101,7 +104,7 @@ public class SignupTest {
         click(R.id.lav_next);
         assertEquals(signup.getString(R.string.error_add_profile_picture), ShadowToast.getTextOfLatestToast());
 
-        addPhoto();
+        addPhoto(0);
         String url = SharedPref.read("profile_image", "");
         assertEquals(View.VISIBLE, signup.findViewById(R.id.lav_next).getVisibility());
         try (InputStream in = new URL(url).openStream()) {
@@ -139,7 +142,7 @@ public class SignupTest {
         type(R.id.et_password, "secret");
         type(R.id.et_clan_name, "Clan");
         ((CheckBox) signup.findViewById(R.id.cb_i_agree)).setChecked(true);
-        addPhoto();
+        addPhoto(1);
         click(R.id.lav_next);
         settle();
         assertEquals("Email already registered", ShadowToast.getTextOfLatestToast());

@@ -93,11 +93,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        // a reply may arrive after the fragment has left its activity
+        if (getActivity() != null) Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public void showLongToast(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+        if (getActivity() != null) Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     public void showMessage2(String message) {

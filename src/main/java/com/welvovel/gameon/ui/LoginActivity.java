@@ -212,8 +212,8 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
             SharedPref.write("logged", true);
 
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-            intent.putExtra(AppConstants.unreadNotiCountKey, 0);
-            intent.putExtra(AppConstants.unreadMsgCountKey, 0);
+            intent.putExtra(AppConstants.unreadNotiCountKey, -1);
+            intent.putExtra(AppConstants.unreadMsgCountKey, -1);
             startActivity(intent);
             finish();
         } else {
@@ -234,8 +234,8 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
                 SharedPref.write("logged", true);
 
                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                intent.putExtra(AppConstants.unreadNotiCountKey, 0);
-                intent.putExtra(AppConstants.unreadMsgCountKey, 0);
+                intent.putExtra(AppConstants.unreadNotiCountKey, -1);
+                intent.putExtra(AppConstants.unreadMsgCountKey, -1);
                 startActivity(intent);
             } else {
                 Bundle bundle = new Bundle();

@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
         if (unreadNotificationCount == -1) {
             presenter.onDone();
         } else {
-            // counts handed over by the splash or login show like fetched ones
+            // counts handed over by the splash show like fetched ones
             showUnreadBadges();
         }
         feedFragment = new FeedFragment();
