@@ -99,13 +99,8 @@ public class CommentTest {
         assertEquals("", field(comments, 1, "commentimage")); // the photo is not sent again
         assertEquals("just words", field(comments, 1, "comment"));
 
-        sheet.cancel();
-        idle();
-        open.run();
-        settle();
-        sheet = ShadowDialog.getLatestDialog();
+        // the comments just shown carry the ids the server gave them
         RecyclerView list = sheet.findViewById(R.id.rv_comments);
-        assertEquals(2, list.getAdapter().getItemCount());
         click(row(list, 0), R.id.tv_like_comment);
         settle();
         assertEquals("1", field(comments(me, post), 0, "isLike"));
@@ -122,6 +117,12 @@ public class CommentTest {
         assertEquals("other words", field(comments(me, post), 1, "comment"));
         assertEquals("other words", ((TextView) row(list, 1).findViewById(R.id.tv_comment)).getText().toString());
 
+        sheet.cancel();
+        idle();
+        open.run();
+        settle();
+        list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_comments);
+        assertEquals(2, list.getAdapter().getItemCount());
         click(row(list, 0), R.id.iv_more_options);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button_delete).performClick();
@@ -131,13 +132,16 @@ public class CommentTest {
     }
 
     @Test
-    public void notifiedPostScreenListsLikesAndAddsComments() {
+    public void notifiedPostScreenLikesTheLikedPostAndAddsCommentsThatCanBeLiked() {
         UsersDetail other = user("Notifier");
         int post = as(other, "posts/addpost", "description", "news").get("postid").getAsInt();
         String image = "http://" + System.getProperty("gameon.api.host") + "/files/1.png";
         as(other, "posts/addpostcomments", "postid", post, "comment", "first!", "commentimage", image);
+        as(other, "posts/likepost", "postid", post, "likeUnlike", "1");
         UsersDetail me = user("Notified");
         PostDetailBasicActivity screen = openNotified(me, post);
+        click(screen.getWindow().getDecorView(), R.id.tv_like);
+        assertEquals("You and 1 other likes this", ((TextView) screen.findViewById(R.id.likesCountTextView)).getText().toString());
         RecyclerView list = screen.findViewById(R.id.commentsRecyclerView);
         assertEquals("first!", ((TextView) row(list, 0).findViewById(R.id.tv_comment)).getText().toString());
         click(row(list, 0), R.id.imageCardView);
@@ -164,6 +168,12 @@ public class CommentTest {
         assertEquals("read it", field(comments, 1, "comment"));
         assertTrue(field(comments, 2, "commentimage").startsWith("http://" + System.getProperty("gameon.api.host") + "/files/"));
         assertEquals(3, list.getAdapter().getItemCount());
+        click(row(list, 1), R.id.tv_like_comment);
+        click(row(list, 2), R.id.tv_like_comment);
+        settle();
+        comments = comments(me, post);
+        assertEquals("1", field(comments, 1, "isLike"));
+        assertEquals("1", field(comments, 2, "isLike"));
     }
 
     @Test
@@ -207,6 +217,19 @@ public class CommentTest {
         others.onBackPressed();
         assertTrue(others.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(others).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notifiedPostScreenDeletesTheOwnPostAndGoesBackToMain() {
+        UsersDetail me = user("Deleter");
+        int post = as(me, "posts/addpost", "description", "regret").get("postid").getAsInt();
+        PostDetailBasicActivity screen = openNotified(me, post);
+        click(screen.getWindow().getDecorView(), R.id.iv_more_options);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        settle();
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, as(me, "posts/myposts").getAsJsonArray("postDetail").size());
     }
 
     private static UsersDetail user(String name) {

@@ -26,6 +26,7 @@ import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.feed.AddPostActivity;
 import com.welvovel.gameon.ui.feed.PostDetailActivity;
+import com.welvovel.gameon.ui.profile.OtherProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,8 +99,10 @@ public class PostTest {
     }
 
     @Test
-    public void postDetailTogglesTheDescriptionLikesAndListsTheLikers() {
-        as(user("Shooter"), "posts/addpost", "description", "sunset", "postImage", "http://" + System.getProperty("gameon.api.host") + "/files/1.png");
+    public void postDetailTogglesTheDescriptionLikesAndListsTheLikersWhoOpenTheirProfiles() {
+        int post = as(user("Shooter"), "posts/addpost", "description", "sunset", "postImage", "http://" + System.getProperty("gameon.api.host") + "/files/1.png").get("postid").getAsInt();
+        UsersDetail fan = user("Fan");
+        as(fan, "posts/likepost", "postid", post, "likeUnlike", "1");
         UsersDetail me = user("Admirer");
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, newestPost(me, PostDetailActivity.class)).setup().get();
         View screen = detail.getWindow().getDecorView();
@@ -111,13 +114,20 @@ public class PostTest {
             idle();
         }
         detail.findViewById(R.id.iv_like).performClick();
-        assertEquals("1 likes", text(screen, R.id.tv_likes_count));
+        assertEquals("2 likes", text(screen, R.id.tv_likes_count));
         settle();
         assertEquals(1, as(me, "posts/getpost", "limit", 1).getAsJsonArray("postDetail").get(0).getAsJsonObject().get("isLike").getAsInt());
         detail.findViewById(R.id.tv_likes_count).performClick();
         settle();
         RecyclerView likers = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.post_likes_recyclerView);
-        assertEquals("[Admirer Clan] Admirer", text(likers.findViewHolderForAdapterPosition(0).itemView, R.id.textView_name));
+        View mine = likers.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("[Admirer Clan] Admirer", text(mine, R.id.textView_name));
+        mine.findViewById(R.id.iv_profile).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        likers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_profile).performClick();
+        Intent profile = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OtherProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(fan.getUserid(), profile.getIntExtra("userid", 0));
     }
 
     private static UsersDetail user(String name) {

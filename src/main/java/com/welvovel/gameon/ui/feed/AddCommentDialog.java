@@ -194,8 +194,7 @@ public class AddCommentDialog extends BottomSheetDialogFragment implements View.
                     comentsDetail.setUserid(userDetail.getUserid());
                     comentsDetail.setModified(String.valueOf(Calendar.getInstance().getTimeInMillis()));
                     // The comment is shown locally right away with the current time in
-                    // milliseconds as its modified value; it has no postcommentid, so liking or
-                    // deleting it before a reload passes whatever default that field holds.
+                    // milliseconds as its modified value; the reply gives it its postcommentid.
                     comments.add(comentsDetail);
                     commentAdapter.notifyDataSetChanged();
                     commentEditText.setText(null);
@@ -354,6 +353,20 @@ public class AddCommentDialog extends BottomSheetDialogFragment implements View.
             commentAdapter.notifyDataSetChanged();
         } else {
             noCommentsLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The add-comment reply's id goes to the comment shown first without one. */
+    public void setAddedCommentId(Integer postcommentid) {
+        setAddedCommentId(comments, postcommentid);
+    }
+
+    public static void setAddedCommentId(List<ComentsDetail> comments, Integer postcommentid) {
+        for (ComentsDetail comment : comments) {
+            if (comment.getPostcommentid() == null) {
+                comment.setPostcommentid(postcommentid);
+                return;
+            }
         }
     }
 

@@ -640,7 +640,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         else if (response instanceof AddCommentResponse) {
             AddCommentResponse basicResponse = (AddCommentResponse) response;
             if (basicResponse.getSuccess()==1) {
-
+                postUploader.setAddedCommentId(basicResponse.getPostcommentid());
             } else {
                 showToast(basicResponse.getMessage());
             }

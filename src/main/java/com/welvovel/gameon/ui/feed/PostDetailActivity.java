@@ -20,9 +20,11 @@ import com.welvovel.gameon.R;
 import com.welvovel.gameon.presenter.PostPresenter2;
 import com.welvovel.gameon.base.BaseActivity;
 import com.welvovel.gameon.base.ViewItemListener;
+import com.welvovel.gameon.bean.AddCommentResponse;
 import com.welvovel.gameon.bean.GetCommentsResponse;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.PostLikesResponse;
+import com.welvovel.gameon.ui.profile.OtherProfileActivity;
 import com.welvovel.gameon.view.PaymentCallback;
 import com.welvovel.gameon.util.OnAddCommentSendClickListener;
 import com.welvovel.gameon.util.OnCameraClicked;
@@ -199,6 +201,8 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
                 showToast(postLikesResponse.getMessage());
             }
 
+        } else if (response instanceof AddCommentResponse) {
+            commentsAdapter.setAddedCommentId(((AddCommentResponse) response).getPostcommentid());
         }
     }
 
@@ -295,10 +299,13 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
                 int id = view.getId();
                 switch (id) {
                     case R.id.textView_name:
-
-                        break;
                     case R.id.iv_profile:
-
+                        // Tapping yourself in the likes list does nothing.
+                        if (likeUsers.get(position).getUserid() != Integer.parseInt(getUserIdString())) {
+                            Intent intent = new Intent(PostDetailActivity.this, OtherProfileActivity.class);
+                            intent.putExtra("userid", likeUsers.get(position).getUserid());
+                            startActivity(intent);
+                        }
                         break;
                 }
             }

@@ -24,6 +24,7 @@ import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseActivity;
 import com.welvovel.gameon.base.ViewItemListener;
 import com.welvovel.gameon.bean.AddCommentResponse;
+import com.welvovel.gameon.bean.DeletePostResponse;
 import com.welvovel.gameon.bean.ComentsDetail;
 import com.welvovel.gameon.bean.GetCommentsResponse;
 import com.welvovel.gameon.bean.GetFeedResponse;
@@ -35,6 +36,7 @@ import com.welvovel.gameon.view.PaymentCallback;
 import com.welvovel.gameon.ui.FullScreenImageActivity;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.MoreOptionsBottomSheetDialog;
+import com.welvovel.gameon.ui.feed.AddCommentDialog;
 import com.welvovel.gameon.ui.feed.AddPostActivity;
 import com.welvovel.gameon.ui.feed.EditCommentDialog;
 import com.welvovel.gameon.ui.feed.FeedCommentAdapter;
@@ -227,6 +229,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
         } else if (response instanceof AddCommentResponse) {
             AddCommentResponse addCommentResponse = (AddCommentResponse) response;
             if (addCommentResponse.getSuccess() == 1) {
+                AddCommentDialog.setAddedCommentId(comments, addCommentResponse.getPostcommentid());
                 // Clears the pending attachment so the next send starts as text-only.
                 commentImageUrl = null;
                 imageFile = null;
@@ -234,6 +237,12 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 commentsRecyclerView.scrollToPosition(commentAdapter.getItemCount() - 1);
             } else {
                 showToast(addCommentResponse.getMessage());
+            }
+        } else if (response instanceof DeletePostResponse) {
+            if (((DeletePostResponse) response).getSuccess() == 1) {
+                onBackPressed();
+            } else {
+                showToast(((DeletePostResponse) response).getMessage());
             }
         } else if (response instanceof PostReportResponse) {
             showMessage(((PostReportResponse) response).getMessage());
@@ -354,7 +363,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 } else {
                     postDetail.setIsLike(1);
                     likeImageView.setImageResource(R.drawable.ic_love_selected);
-                    if (postDetail.getTotalLikes() > 1) {
+                    if (postDetail.getTotalLikes() > 0) {
                         likesCountTextView.setText("You and " + postDetail.getTotalLikes() + " other likes this");
                     } else {
                         likesCountTextView.setText("You like this");
@@ -390,7 +399,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                         startActivity(intent);
                         break;
                     case R.id.tv_delete:
-
+                        commentPresenter.deletePost(postDetail.getPostid());
                         break;
                     case R.id.tv_report:
                         showReportDialog(postDetail.getPostid());

@@ -486,6 +486,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
             if (addCommentResponse.getSuccess() == 1) {
                 Log.i("FeedFragment", "Basic response success");
+                commentsSheet.setAddedCommentId(addCommentResponse.getPostcommentid());
 
             } else {
                 showErrorMessage(addCommentResponse.getMessage());
