@@ -162,6 +162,7 @@ public class ProfileTest {
         assertEquals(main.getString(R.string.total_events_hosted) + " 1", text(header, R.id.totalEventsTextView));
         assertTrue(text(header, R.id.averageRatingTextView).startsWith(main.getString(R.string.average_rating)));
         assertEquals("PfHello", text(row(main, 2), R.id.tv_status));
+        assertEquals(View.GONE, header.findViewById(R.id.iv_more_options_profile).getVisibility()); // no blocking oneself
 
         click(main.getWindow().getDecorView(), R.id.iv_cover);
         Intent full = shadowOf(main).getNextStartedActivity();

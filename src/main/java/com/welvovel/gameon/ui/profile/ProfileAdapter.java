@@ -85,7 +85,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                 viewHolder.mAddEditFab.setImageResource(R.drawable.ic_mode_edit_black_24dp);
                 viewHolder.mAddPofilePhotoIv.setVisibility(View.VISIBLE);
                 viewHolder.showEventsTextView.setVisibility(View.VISIBLE);
+                viewHolder.mMoreProfileOptionsIv.setVisibility(View.GONE);
             } else if (this.user != null) {
+                viewHolder.mMoreProfileOptionsIv.setVisibility(View.VISIBLE);
                 viewHolder.addPostLinearLayout.setVisibility(View.GONE);
                 viewHolder.mAddPofilePhotoIv.setVisibility(View.GONE);
                 viewHolder.showEventsTextView.setVisibility(View.GONE);

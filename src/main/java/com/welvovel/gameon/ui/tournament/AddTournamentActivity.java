@@ -339,6 +339,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
         // parseInt throws NumberFormatException.
         gameSpinner.setSelection(eventDetails.getGameid());
         gameModeSpinner.setSelection(Integer.parseInt(eventDetails.getMode()));
+        feesSpinner.setSelection(eventDetails.getFeeforplayerorteam());
         paytmNumberEditText.setText(eventDetails.getPhonenumber());
 
         // Keeping the existing URL lets validation pass without a new upload.

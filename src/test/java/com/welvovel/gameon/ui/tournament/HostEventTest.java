@@ -136,7 +136,7 @@ public class HostEventTest {
     }
 
     @Test
-    public void editFromTheDetailScreenFillsTheFormAndSaves() {
+    public void editFromTheDetailScreenFillsTheFormAndSavesUnchangedFields() {
         UsersDetail host = user("EditHost");
         int id = event(host, "50", 2, inDays(9));
         TournamentDetailActivity detail = detail(host, id);
@@ -148,8 +148,8 @@ public class HostEventTest {
         assertEquals("Cup", text(form, R.id.editText_event_name));
         assertEquals("9876543210", text(form, R.id.paytmNumberEditText));
         assertEquals(2, ((Spinner) form.findViewById(R.id.gameModeSpinner)).getSelectedItemPosition());
+        assertEquals(1, ((Spinner) form.findViewById(R.id.feesSpinner)).getSelectedItemPosition());
         set(form, R.id.editText_event_name, "Cup Final");
-        select(form, R.id.feesSpinner, 1);
         agree(form);
         assertEquals("Event updated successfully", toast());
         assertEquals("Cup Final", details(host, id).getEventName());

@@ -97,6 +97,7 @@ public class TournamentListTest {
             dialog.findViewById(R.id.button_cancel).performClick();
             assertFalse(dialog.isShowing());
         }
+        assertTrue(text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tv_heading).startsWith("These events are hosted by other players"));
         main.findViewById(R.id.giveAwayImageView).performClick();
         assertEquals("Coming soon :)", toast());
         idle();
