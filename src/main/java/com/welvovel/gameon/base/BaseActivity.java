@@ -22,11 +22,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.welvovel.gameon.AppConstants;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.UploadImageResponse;
 import com.welvovel.gameon.network.ApiService;
 import com.welvovel.gameon.network.ProgressRequestBody;
 import com.welvovel.gameon.network.RetrofitClient;
+import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.util.DialogListener;
 import com.welvovel.gameon.util.SharedPref;
 import com.welvovel.gameon.util.UtilMethods;
@@ -79,6 +81,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /**
+     * When a notification opened the screen (extra "from_noitification"), the whole task is
+     * cleared and MainActivity is started fresh. The -1 counts are passed as its unread values.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (getIntent().getBooleanExtra("from_noitification", false)) {
+            Intent startMain = new Intent(this, MainActivity.class);
+            startMain.putExtra(AppConstants.unreadNotiCountKey, -1);
+            startMain.putExtra(AppConstants.unreadMsgCountKey, -1);
+            finishAffinity();
+            startActivity(startMain);
+        }
+    }
+
     protected abstract int getLayoutResId();
 
     protected void initViews() {
@@ -95,6 +113,28 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void hideProgress2() {
         if (progressDialog != null) progressDialog.dismiss();
+    }
+
+    // The view callbacks' progress, message, session key and user id, for the screens that take a callback.
+
+    public void showProgress() {
+        showProgress2();
+    }
+
+    public void hideProgress() {
+        hideProgress2();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public String getTag() {
+        return getSessionKey();
+    }
+
+    public String ensureStoragePermission() {
+        return getUserIdString();
     }
 
     public void showProgressDialog() {

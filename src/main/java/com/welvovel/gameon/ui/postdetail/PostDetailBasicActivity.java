@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welvovel.gameon.AppConstants;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseActivity;
 import com.welvovel.gameon.base.ViewItemListener;
@@ -34,7 +33,6 @@ import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.presenter.PostDetailPresenter;
 import com.welvovel.gameon.view.PaymentCallback;
 import com.welvovel.gameon.ui.FullScreenImageActivity;
-import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.MoreOptionsBottomSheetDialog;
 import com.welvovel.gameon.ui.feed.AddCommentDialog;
 import com.welvovel.gameon.ui.feed.AddPostActivity;
@@ -610,20 +608,6 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
 
     @Override
     public void dismissDialog() {
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        // When opened from a notification, the whole task is cleared and MainActivity is started
-        // fresh. The -1 counts are passed as its unread values.
-        if (getIntent().getBooleanExtra("from_noitification", false)) {
-            Intent startMain = new Intent(this, MainActivity.class);
-            startMain.putExtra(AppConstants.unreadNotiCountKey, -1);
-            startMain.putExtra(AppConstants.unreadMsgCountKey, -1);
-            finishAffinity();
-            startActivity(startMain);
-        }
     }
 
 }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welvovel.gameon.AppConstants;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseActivity;
 import com.welvovel.gameon.base.BaseFragment;
@@ -43,7 +42,6 @@ import com.welvovel.gameon.callbacks.MultiStringCallback;
 import com.welvovel.gameon.presenter.CommentRemoteSource;
 import com.welvovel.gameon.presenter.TournamentPresenter;
 import com.welvovel.gameon.ui.FullScreenImageActivity;
-import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.profile.OtherProfileActivity;
 import com.welvovel.gameon.ui.tournament.details.EventReviewFragment;
 import com.welvovel.gameon.ui.tournament.details.RegisteredUsersFragment;
@@ -499,43 +497,5 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
     public void dismissDialog() {
         sendIdPassProgressBar.setVisibility(View.GONE);
         showToast("Server error");
-    }
-
-    @Override
-    public void showProgress() {
-        showProgress2();
-    }
-
-    @Override
-    public void hideProgress() {
-        hideProgress2();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        showToast(message);
-    }
-
-    @Override
-    public String ensureStoragePermission() {
-        return getUserIdString();
-    }
-
-    @Override
-    public String getTag() {
-        return getSessionKey();
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        // Opened from a notification: the main screen is started fresh, as PostDetailBasicActivity does.
-        if (getIntent().getBooleanExtra("from_noitification", false)) {
-            Intent startMain = new Intent(this, MainActivity.class);
-            startMain.putExtra(AppConstants.unreadNotiCountKey, -1);
-            startMain.putExtra(AppConstants.unreadMsgCountKey, -1);
-            finishAffinity();
-            startActivity(startMain);
-        }
     }
 }

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.welvovel.gameon.AppConstants;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseActivity;
 import com.welvovel.gameon.base.TextListener;
@@ -22,7 +21,6 @@ import com.welvovel.gameon.bean.MessageDetail;
 import com.welvovel.gameon.callbacks.StringIntRangeCallback;
 import com.welvovel.gameon.presenter.MessageRemoteSource;
 import com.welvovel.gameon.ui.FullScreenImageActivity;
-import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.util.SocketProvider;
 import com.welvovel.gameon.util.UtilMethods;
 import com.welvovel.gameon.view.GameCallback;
@@ -223,45 +221,7 @@ public class ChatActivity extends BaseActivity implements GameCallback, TextList
     }
 
     @Override
-    public void showProgress() {
-        showProgress2();
-    }
-
-    @Override
-    public void hideProgress() {
-        hideProgress2();
-    }
-
-    @Override
     public void dismissDialog() {
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        showToast(msg);
-    }
-
-    @Override
-    public String getTag() {
-        return getSessionKey();
-    }
-
-    @Override
-    public String ensureStoragePermission() {
-        return getUserIdString();
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        // Opened from a notification: back goes to a fresh main screen, as in PostDetailBasicActivity.
-        if (getIntent().getBooleanExtra("from_noitification", false)) {
-            Intent startMain = new Intent(this, MainActivity.class);
-            startMain.putExtra(AppConstants.unreadNotiCountKey, -1);
-            startMain.putExtra(AppConstants.unreadMsgCountKey, -1);
-            finishAffinity();
-            startActivity(startMain);
-        }
     }
 
     @Override

@@ -84,31 +84,6 @@ public class EditProfileActivity extends BaseActivity implements BaseCallback {
     }
 
     @Override
-    public void showProgress() {
-        showProgress2();
-    }
-
-    @Override
-    public void hideProgress() {
-        hideProgress2();
-    }
-
-    @Override
     public void dismissDialog() {
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        showToast(msg);
-    }
-
-    @Override
-    public String getTag() {
-        return getSessionKey();
-    }
-
-    @Override
-    public String ensureStoragePermission() {
-        return getUserIdString();
     }
 }

@@ -186,29 +186,4 @@ public class AllTournamentsActivity extends BaseActivity implements ConnectionCa
     public void dismissDialog() {
         retryTv.setVisibility(View.VISIBLE);
     }
-
-    @Override
-    public void showProgress() {
-        showProgress2();
-    }
-
-    @Override
-    public void hideProgress() {
-        hideProgress2();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        showToast(message);
-    }
-
-    @Override
-    public String ensureStoragePermission() {
-        return getUserIdString();
-    }
-
-    @Override
-    public String getTag() {
-        return getSessionKey();
-    }
 }

@@ -66,29 +66,4 @@ public class AllReviewsActivity extends BaseActivity implements InboxCallback {
     public void dismissDialog() {
         showToast("Server error");
     }
-
-    @Override
-    public void showProgress() {
-        showProgress2();
-    }
-
-    @Override
-    public void hideProgress() {
-        hideProgress2();
-    }
-
-    @Override
-    public void showMessage(String message) {
-        showToast(message);
-    }
-
-    @Override
-    public String ensureStoragePermission() {
-        return getUserIdString();
-    }
-
-    @Override
-    public String getTag() {
-        return getSessionKey();
-    }
 }
