@@ -4,6 +4,7 @@ import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
+import static com.welvovel.gameon.feed.FeedSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.welvovel.gameon.R;
-import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.ui.FullScreenImageActivity;
 import com.welvovel.gameon.ui.MainActivity;
@@ -36,21 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-
 /** Comments: the comment sheet from the feed and from the post detail, and the notification's post screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
 
     @Before
     public void setUp() {
@@ -244,28 +233,12 @@ public class CommentTest {
         return rows.get(row).getAsJsonObject().get(key).getAsString();
     }
 
-    private static Intent newestPost(UsersDetail me, Class<? extends Activity> screen) {
-        ArrayList<PostDetail> posts = new ArrayList<>();
-        posts.add(new Gson().fromJson(as(me, "posts/getpost", "limit", 1).getAsJsonArray("postDetail").get(0), PostDetail.class));
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putParcelableArrayListExtra("post_data", posts);
-    }
-
     /** PostDetailBasicActivity as a post notification opens it. */
     private static PostDetailBasicActivity openNotified(UsersDetail me, int post) {
         Intent intent = newestPost(me, PostDetailBasicActivity.class).putExtra("post_id", post).putExtra("from_noitification", true);
         PostDetailBasicActivity screen = Robolectric.buildActivity(PostDetailBasicActivity.class, intent).setup().get();
         settle();
         return screen;
-    }
-
-    /** Answers the image chooser shown last: the gallery, which returns a PNG. */
-    private static void pickPhoto(Activity host) {
-        idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Uri photo = Uri.parse("content://media/external/images/" + System.nanoTime());
-        shadowOf(host.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
-        ShadowActivity shadow = shadowOf(host);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
     /** The row at position, scrolled into view. */
@@ -278,9 +251,5 @@ public class CommentTest {
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -4,24 +4,19 @@ import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
+import static com.welvovel.gameon.feed.FeedSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.welvovel.gameon.R;
-import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.feed.AddPostActivity;
@@ -34,20 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.ByteArrayInputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 
 /** Adding a post (text, photo) and the post's full-screen detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
 
     @Before
     public void setUp() {
@@ -134,28 +121,7 @@ public class PostTest {
         return signIn(name + System.nanoTime() + "@post.example.com", "pw", name);
     }
 
-    /** Opens screen with the newest post of me's feed as its post_data. */
-    private static Intent newestPost(UsersDetail me, Class<? extends Activity> screen) {
-        ArrayList<PostDetail> posts = new ArrayList<>();
-        posts.add(new Gson().fromJson(as(me, "posts/getpost", "limit", 1).getAsJsonArray("postDetail").get(0), PostDetail.class));
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putParcelableArrayListExtra("post_data", posts);
-    }
-
-    /** Answers the image chooser shown last: the gallery, which returns a PNG. */
-    private static void pickPhoto(Activity host) {
-        idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Uri photo = Uri.parse("content://media/external/images/" + System.nanoTime());
-        shadowOf(host.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
-        ShadowActivity shadow = shadowOf(host);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
