@@ -175,11 +175,17 @@ public class ProfileTest {
         UsersDetail me = signIn("pf-upload@example.com", "pw", "PfUpload");
         MainActivity main = ownProfile();
 
-        click(main.getWindow().getDecorView(), R.id.iv_add_cover);
+        View screen = main.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.addCoverPhotoText).getVisibility());
+        click(screen, R.id.iv_add_cover);
         pickImage(main);
         JsonObject mine = detailOf(me, me);
         String cover = mine.get("coverpic").getAsString();
         assertTrue(cover.contains("/files/"));
+        assertEquals(View.GONE, screen.findViewById(R.id.addCoverPhotoText).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.coverArrowIv).getVisibility());
+        click(screen, R.id.iv_cover);
+        assertEquals(cover, shadowOf(main).getNextStartedActivity().getStringExtra("image"));
         assertEquals("", mine.get("image").getAsString());
         assertEquals("", SharedPref.read("profile_image", ""));
 

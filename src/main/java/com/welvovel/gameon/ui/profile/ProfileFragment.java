@@ -709,13 +709,20 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     protected void onImageUploaded(String imgUrl) {
         super.onImageUploaded(imgUrl);
         profileImage = imgUrl;
+        // A cover upload becomes userDetails' cover, which the cover tap opens, and hides the
+        // add-cover hint.
         if (isCoverUpload) {
             imageProgressBar.setVisibility(View.GONE);
+            coverArrowIv.setVisibility(View.GONE);
+            addCoverPhotoText.setVisibility(View.GONE);
+            if (userDetails != null) {
+                userDetails.setCoverpic(profileImage);
+            }
         } else {
             hideProgress();
         }
 
-        // Only a profile-photo upload is stored as "profile_image" (the feed's avatar), changes
+        // A profile-photo upload is stored as "profile_image" (the feed's avatar), changes
         // userDetails and refreshes adapter row 1.
         if (!isCoverUpload && userDetails != null) {
             SharedPref.write("profile_image", profileImage);
