@@ -6,6 +6,7 @@ import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.welvovel.gameon.bean.UsersDetail;
+import com.welvovel.gameon.network.ApiService;
+import com.welvovel.gameon.network.RetrofitClient;
 import com.welvovel.gameon.ui.LoginActivity;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.util.SharedPref;
@@ -33,6 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** The login screen: email sign-in, its checks, forgot password and the Facebook button. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +150,34 @@ public class SignInTest {
         login.findViewById(R.id.button_fb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Facebook sign-in is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFacebookProfileThatCannotBeReadIsShown() throws Exception {
+        Field callback = LoginManager.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((FacebookCallback<LoginResult>) callback.get(LoginManager.getInstance())).onSuccess(new LoginResult());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachRequestSendsTheConnectionHeaderOnceOnTheDefaultAndTheSlowClient() throws Exception {
+        RetrofitClient.createService(ApiService.class);
+        assertEquals(Collections.singletonList("alive"), connectionHeaders());
+        RetrofitClient.createTimeoutService(ApiService.class);
+        assertEquals(Collections.singletonList("alive"), connectionHeaders());
+    }
+
+    /** The Connection headers that a request of the newest service's client puts on the wire. */
+    private static List<String> connectionHeaders() throws Exception {
+        List<String> sent = new ArrayList<>();
+        OkHttpClient client = ((OkHttpClient) RetrofitClient.retrofit.callFactory()).newBuilder().addNetworkInterceptor(chain -> {
+            sent.addAll(chain.request().headers("Connection"));
+            return chain.proceed(chain.request());
+        }).build();
+        client.newCall(new Request.Builder().url(RetrofitClient.retrofit.baseUrl()).build()).execute().close();
+        return sent;
     }
 }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welvovel.gameon.bean.LoginSignupPojo;
+import com.welvovel.gameon.chat.NotificationTest;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.signup.SignupActivity;
 import com.welvovel.gameon.ui.signup.SignupTwoActivity;
@@ -74,6 +75,11 @@ public class SignupTest {
 
     /** Add photo, gallery (item 1, a picked PNG) or camera (item 0, a PNG written to its content uri): scaled, compressed and uploaded. */
     private void addPhoto(int item) throws Exception {
+        pickPhoto(item);
+        assertEquals("Uploading... 100%", ((TextView) signup.findViewById(R.id.tv_upload_progress)).getText().toString());
+    }
+
+    private void pickPhoto(int item) throws Exception {
         File png = new File(signup.getCacheDir(), "picked.png");
         click(R.id.fl_add_photo);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(item);
@@ -86,7 +92,6 @@ public class SignupTest {
         assertEquals(item == 0 ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT, chooser.getAction());
         shadowOf(signup).receiveResult(chooser, Activity.RESULT_OK, output != null ? null : new Intent().setData(Uri.fromFile(png)));
         settle();
-        assertEquals("Uploading... 100%", ((TextView) signup.findViewById(R.id.tv_upload_progress)).getText().toString());
     }
 
     @Test
@@ -147,6 +152,15 @@ public class SignupTest {
         settle();
         assertEquals("Email already registered", ShadowToast.getTextOfLatestToast());
         assertTrue(!signup.isFinishing());
+    }
+
+    @Test
+    public void aFailedPhotoUploadSaysSoAndBringsNextBack() throws Exception {
+        NotificationTest.failNextRequest("httpBuilderTimeOut");
+        pickPhoto(1);
+        assertEquals("offline", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, signup.findViewById(R.id.lav_next).getVisibility());
+        assertEquals(View.GONE, signup.findViewById(R.id.rl_progress).getVisibility());
     }
 
     @Test

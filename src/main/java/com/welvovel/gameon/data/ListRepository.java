@@ -10,7 +10,7 @@ import java.util.List;
 public class ListRepository
 {
     /**
-     * Never assigned in this class, so it is null when the constructor reads it.
+     * The source handed to the constructor; its items are read once there.
      */
     private LiveListSource dataStore;
     private LiveData<List<Object>> items;
@@ -18,7 +18,8 @@ public class ListRepository
     /**
      * Items are captured once here, and getItems returns that same LiveData instance.
      */
-    public ListRepository(final Application application) {
+    public ListRepository(final Application application, final LiveListSource dataStore) {
+        this.dataStore = dataStore;
         this.items = this.dataStore.getItems();
     }
 

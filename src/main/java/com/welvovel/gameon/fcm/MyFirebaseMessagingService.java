@@ -405,19 +405,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Fetches the image on the calling thread and returns it cut to a circle, or null when the URL
-     * is bad, the request fails or the data is not an image. The stream is not closed here.
+     * is bad, the request fails or the data is not an image. The stream is closed and the
+     * connection released either way.
      */
     public Bitmap downloadBitmap(String url) {
+        HttpURLConnection conn = null;
         try {
             URL aURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn = (HttpURLConnection) aURL.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
-            return cropToCircle(BitmapFactory.decodeStream(is));
+            try (InputStream is = conn.getInputStream()) {
+                return cropToCircle(BitmapFactory.decodeStream(is));
+            }
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }

@@ -25,7 +25,8 @@ public class RetrofitClient {
     private static long timeoutMinutes = 2;
 
     /**
-     * Shared static builder; interceptors added to it accumulate across every createService call.
+     * Shared static builder; createService builds each client from a copy of it, so the header
+     * interceptor it adds is not kept here.
      */
     private static OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor);
     /**
@@ -46,9 +47,8 @@ public class RetrofitClient {
     }
 
     public static <S> S createService(Class<S> clazz) {
-        // A new header interceptor is appended on every call, so after n calls each request passes
-        // through n of them.
-        httpBuilder.addInterceptor(new Interceptor() {
+        // The header interceptor goes onto a copy of the shared builder, so each client has one.
+        OkHttpClient.Builder clientBuilder = httpBuilder.build().newBuilder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -60,15 +60,14 @@ public class RetrofitClient {
             }
         });
 
-        OkHttpClient client = httpBuilder.build();
+        OkHttpClient client = clientBuilder.build();
         retrofit = builder.client(client).build();
         return retrofit.create(clazz);
     }
 
     public static <S> S createTimeoutService(Class<S> clazz) {
-        // The interceptor is added to httpBuilder, not httpBuilderTimeOut, so clients built here
-        // never run it.
-        httpBuilder.addInterceptor(new Interceptor() {
+        // The same header interceptor, on a copy of the timeout builder.
+        OkHttpClient.Builder clientBuilder = httpBuilderTimeOut.build().newBuilder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -80,7 +79,7 @@ public class RetrofitClient {
             }
         });
 
-        OkHttpClient client = httpBuilderTimeOut.build();
+        OkHttpClient client = clientBuilder.build();
         retrofit = builder.client(client).build();
         return retrofit.create(clazz);
     }

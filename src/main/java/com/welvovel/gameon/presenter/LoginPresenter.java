@@ -85,9 +85,11 @@ public class LoginPresenter implements LoginActivityCallback {
                             Gson gson = new Gson();
                             FbLoginResponse data = gson.fromJson(object1.toString(), FbLoginResponse.class);
                             object1.getJSONObject("picture").getJSONObject("data").getString("url");
+                            loginView.onSuccess(data);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loginView.showMessage(e.getMessage());
                         }
                     }
                 });

@@ -237,6 +237,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
                 intent.putExtra(AppConstants.unreadNotiCountKey, -1);
                 intent.putExtra(AppConstants.unreadMsgCountKey, -1);
                 startActivity(intent);
+                finish();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", fbLoginCheckResponse.getUsersDetails().get(0));

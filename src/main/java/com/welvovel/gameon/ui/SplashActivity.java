@@ -26,6 +26,7 @@ public class SplashActivity extends Activity implements WalletCallback {
     SimpleActionCallback presenter;
     int unreadNotificationCount = -1;
     int unreadMessageCount = -1;
+    Handler handler = new Handler();
 
 
     @Override
@@ -39,7 +40,7 @@ public class SplashActivity extends Activity implements WalletCallback {
         presenter.onDone();
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent;
@@ -55,6 +56,13 @@ public class SplashActivity extends Activity implements WalletCallback {
 
             }
         },1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends cancels the pending start of the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void printKeyHash() {

@@ -113,12 +113,26 @@ public class NotificationTest {
         assertFalse(dialog.isShowing());
         assertEquals("2", relation(me, other));
 
-        dialog = dialogOf(row(list, 1));
+        dialog = dialogOf(row(list, 0));
         dialog.findViewById(R.id.tv_accept).performClick();
         settle();
         assertFalse(dialog.isShowing());
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("1", relation(me, asker));
+    }
+
+    @Test
+    public void aCommentRowCountsTheOtherCommentsNotTheLikes() {
+        UsersDetail liker = signIn("alerts-liker@example.com", "pw", "Liker");
+        UsersDetail commenter = signIn("alerts-commenter@example.com", "pw", "Commenter");
+        UsersDetail me = signIn("alerts-commented@example.com", "pw", "Commented");
+        int postid = as(me, "posts/addpost", "description", "Talked about").get("postid").getAsInt();
+        for (UsersDetail fan : new UsersDetail[]{liker, commenter}) {
+            as(fan, "posts/likepost", "postid", postid, "likeUnlike", "1");
+        }
+        as(commenter, "posts/addpostcomments", "postid", postid, "comment", "Nice one");
+        openAlerts();
+        assertEquals("Commenter", text(row(main.findViewById(R.id.rv_notification), 0), R.id.tv_name));
     }
 
     @Test
@@ -161,7 +175,7 @@ public class NotificationTest {
     }
 
     /** Makes the next request of the app's clients built from that RetrofitClient builder fail as without a network. */
-    static void failNextRequest(String builder) throws Exception {
+    public static void failNextRequest(String builder) throws Exception {
         Field field = RetrofitClient.class.getDeclaredField(builder);
         field.setAccessible(true);
         AtomicBoolean failed = new AtomicBoolean();

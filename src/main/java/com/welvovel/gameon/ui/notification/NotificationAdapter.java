@@ -162,10 +162,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             case 4:
                 holder.startImageView.setVisibility(View.GONE);
                 if (notification.getPostdetails().size() > 0) {
-                    // The comment branch also uses totalLikes for its "and N others" count, just
-                    // as the like branch does.
-                    if (notification.getPostdetails().get(0).getTotalLikes() > 1) {
-                        holder.mNameTv.setText(notification.getName() + " and " + (notification.getPostdetails().get(0).getTotalLikes() - 1) + " others");
+                    // The comment branch counts the others from totalComments, as the like branch
+                    // does from totalLikes.
+                    if (notification.getPostdetails().get(0).getTotalComments() > 1) {
+                        holder.mNameTv.setText(notification.getName() + " and " + (notification.getPostdetails().get(0).getTotalComments() - 1) + " others");
                     } else {
                         holder.mNameTv.setText(notification.getName());
                     }

@@ -292,6 +292,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                     // the accepted request is removed from the list right away
                     notifications.remove(position);
                     adapter.notifyDataSetChanged();
+                    mNotificationCountTv.setText("You have " + notifications.size() + " notifications");
                 }catch (Exception ex){
                     ex.printStackTrace();
                 }
@@ -299,7 +300,10 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
             case R.id.tv_reject:
                 progressBar2.setVisibility(View.VISIBLE);
                 presenter.onLabelSet(otherUserId, "2");
-
+                // the rejected request is removed as an accepted one is
+                notifications.remove(position);
+                adapter.notifyDataSetChanged();
+                mNotificationCountTv.setText("You have " + notifications.size() + " notifications");
                 break;
             case R.id.tv_show_profile:
                 dialog.dismiss();

@@ -306,8 +306,8 @@ public class SignupActivity extends BaseActivity implements
     private void startImageUpload(final File file) {
         if (UtilMethods.isNetworkAvailable(this)) {
             uploadImage(file);
-            // Next stays hidden until onUploadedImagePath, so sign-up cannot be sent without the
-            // uploaded path.
+            // Next stays hidden until onUploadedImagePath or onUploadError, so sign-up cannot be
+            // sent while the upload runs.
             mNextLav.setVisibility(View.GONE);
             mProgressRl.setVisibility(View.VISIBLE);
         }
@@ -322,6 +322,14 @@ public class SignupActivity extends BaseActivity implements
         mProgressRl.setVisibility(View.GONE);
         // The uploaded path is kept under "profile_image" for use beyond this screen.
         SharedPref.write("profile_image", imagePath);
+    }
+
+    @Override
+    protected void onUploadError(final Throwable error) {
+        super.onUploadError(error);
+        mNextLav.setVisibility(View.VISIBLE);
+        mProgressRl.setVisibility(View.GONE);
+        showToast(error.getMessage());
     }
 
     @Override
