@@ -478,6 +478,7 @@ public class PostPresenter implements GameSessionCallback {
 
                                         } catch (JSONException ex) {
                                             ex.printStackTrace();
+                                            view.showMessage(ex.getMessage());
                                         }
 
                                     }

@@ -200,14 +200,14 @@ public class PostPresenter2 implements IntTripleCallback {
     }
 
     @Override
-    public void onVectorChanged(int postId, int page, int PAGE_SIZE) {
+    public void onVectorChanged(int postId, int limit, int page) {
         postView.showProgress();
         GetCommentsPojo getPost = new GetCommentsPojo();
         getPost.setUserid(postView.ensureStoragePermission());
         getPost.setSessionKey(postView.getTag());
         getPost.setPostid(String.valueOf(postId));
-        getPost.setLimit(String.valueOf(page));
-        getPost.setPage(String.valueOf(PAGE_SIZE));
+        getPost.setLimit(String.valueOf(limit));
+        getPost.setPage(String.valueOf(page));
         apiService.getPostComments(getPost).enqueue(new Callback<GetCommentsResponse>() {
             @Override
             public void onResponse(Call<GetCommentsResponse> call, Response<GetCommentsResponse> response) {

@@ -6,6 +6,7 @@ import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
 import static com.welvovel.gameon.feed.FeedSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +164,8 @@ public class CommentTest {
         comments = comments(me, post);
         assertEquals("1", field(comments, 1, "isLike"));
         assertEquals("1", field(comments, 2, "isLike"));
+        // opened again, the post liked by me and one other counts the other alone
+        assertEquals("You and 1 other likes this", ((TextView) openNotified(me, post).findViewById(R.id.likesCountTextView)).getText().toString());
     }
 
     @Test
@@ -209,10 +212,13 @@ public class CommentTest {
     }
 
     @Test
-    public void notifiedPostScreenDeletesTheOwnPostAndGoesBackToMain() {
+    public void notifiedPostScreenSaysWhenARequestFailsAndDeletesTheOwnPostAndGoesBackToMain() throws Exception {
         UsersDetail me = user("Deleter");
         int post = as(me, "posts/addpost", "description", "regret").get("postid").getAsInt();
-        PostDetailBasicActivity screen = openNotified(me, post);
+        failNextRequest("httpBuilder");
+        PostDetailBasicActivity screen = openNotified(me, post); // its comments do not load
+        assertEquals("offline", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
         click(screen.getWindow().getDecorView(), R.id.iv_more_options);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         settle();

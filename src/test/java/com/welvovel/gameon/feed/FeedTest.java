@@ -19,16 +19,23 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.gson.JsonElement;
 import com.welvovel.gameon.R;
+import com.welvovel.gameon.bean.CommonFacebookFriendsResponse;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.feed.AddPostActivity;
 import com.welvovel.gameon.ui.feed.FeedFragment;
 import com.welvovel.gameon.ui.feed.PostDetailActivity;
+import com.welvovel.gameon.ui.feed.SuggestedFriendsAdapter;
 import com.welvovel.gameon.ui.profile.OtherProfileActivity;
 import com.welvovel.gameon.ui.profile.ProfileFragment;
 import com.welvovel.gameon.ui.searchfriend.SearchFriendActivity;
@@ -43,6 +50,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /** The feed tab: load, paging, refresh and empty state; post options, likes, author and header links. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,7 +209,8 @@ public class FeedTest {
     }
 
     @Test
-    public void headerOpensSearchAndAddPostAndShowsFacebooksAnswer() {
+    @SuppressWarnings("unchecked")
+    public void headerOpensSearchAndAddPostAndShowsFacebooksAnswer() throws Exception {
         user("Header");
         MainActivity main = openFeed();
         main.findViewById(R.id.friendsSearchTextView).performClick();
@@ -212,6 +223,30 @@ public class FeedTest {
         idle();
         main.findViewById(R.id.connectWithFacebookButton).performClick();
         assertEquals("Facebook sign-in is not available", ShadowToast.getTextOfLatestToast());
+
+        // signed in, the profile request gets no answer: that is said too
+        ShadowToast.reset();
+        Field registered = LoginManager.class.getDeclaredField("callback");
+        registered.setAccessible(true);
+        ((FacebookCallback<LoginResult>) registered.get(LoginManager.getInstance())).onSuccess(new LoginResult());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void suggestedFriendRowsShowTheFriend() {
+        user("Suggested");
+        MainActivity main = openFeed();
+        SuggestedFriendsAdapter adapter = new SuggestedFriendsAdapter();
+        CommonFacebookFriendsResponse.Data pal = new CommonFacebookFriendsResponse().new Data();
+        pal.setId("7");
+        pal.setName("Pal");
+        adapter.friends = new ArrayList<>();
+        adapter.friends.add(pal);
+        Glide.with(main).pauseRequests(); // the picture is not fetched from outside
+        SuggestedFriendsAdapter.SuggestedFriendsViewHolder row = adapter.createViewHolder(new FrameLayout(main), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Pal", text(row.itemView, R.id.nameTextView));
+        Glide.with(main).clear(row.itemView.<View>findViewById(R.id.circleImageView));
     }
 
     private static UsersDetail user(String name) {

@@ -86,10 +86,11 @@ public class AddCommentDialog extends BottomSheetDialogFragment implements View.
     private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
-            // Dragging the sheet fully down hides it without dismissing the fragment; dismissing
-            // here keeps the fragment from lingering with an invisible sheet.
+            // Dragging the sheet fully down hides it without dismissing the fragment; cancelling
+            // here, as a back press does, keeps the fragment from lingering with an invisible
+            // sheet and lets onCancel refresh the host after a deletion.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                dismiss();
+                getDialog().cancel();
             }
         }
 

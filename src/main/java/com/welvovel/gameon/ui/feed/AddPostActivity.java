@@ -52,10 +52,14 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
     StringResultCallback presenter;
     boolean isEditMode = false;
     /**
-     * Stays empty until an upload finishes or edit mode loads the existing image, and is sent as
-     * is with the post.
+     * Stays empty until the picked photo's upload finishes or edit mode loads the existing image,
+     * and is sent as is with the post.
      */
     String imageUrl = "";
+    /**
+     * The compressed photo; while imageUrl is still empty it has not been uploaded.
+     */
+    File imageFile;
     /**
      * Read only in edit mode; 0 when the intent carries no post id.
      */
@@ -100,8 +104,12 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
                 showImageChooserDialog();
                 break;
             case R.id.button_post:
-                // Nothing is sent when the text is empty and no image bytes exist.
-                if (isPostValid()) {
+                // A photo not uploaded yet (picked offline, or its upload failed) is uploaded
+                // first, and the post goes with the next tap. Nothing is sent when the text is
+                // empty and no image bytes exist.
+                if (imageFile != null && imageUrl.isEmpty())
+                    uploadImage2(imageFile);
+                else if (isPostValid()) {
                     if (isEditMode)
                         presenter.onErrorWithCode(mPostEt.getText().toString(),
                                 postId, imageUrl);
@@ -134,6 +142,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
             } else if (data.getClipData() != null) {
                 ClipData mClipData = data.getClipData();
                 List<Uri> mArrayUri = new ArrayList<>();
+                imagePaths.clear();
                 for (int i = 0; i < mClipData.getItemCount(); i++) {
 
                     ClipData.Item item = mClipData.getItemAt(i);
@@ -164,6 +173,8 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
             mImageRl.setVisibility(View.VISIBLE);
             mPhotoIv.setVisibility(View.VISIBLE);
             mPhotoIv.setImageBitmap(currentBitmap);
+            imageFile = compressedFile;
+            imageUrl = "";
             uploadImage2(compressedFile);
         }
     }
@@ -172,7 +183,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
         // With no network, nothing is uploaded and the post button stays enabled.
         if (UtilMethods.isNetworkAvailable(this)) {
             // The post button stays disabled while uploading so a post is not sent before imageUrl
-            // is known; it is re-enabled in onUploadedImagePath.
+            // is known; it is re-enabled in onUploadedImagePath or onUploadError.
             findViewById(R.id.button_post).setEnabled(false);
             uploadImage(compressedFile);
         }
@@ -187,6 +198,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
     @Override
     public void onUploadError(Throwable e) {
         super.onUploadError(e);
+        findViewById(R.id.button_post).setEnabled(true);
         imageProgressBar.setVisibility(View.GONE);
         uploadingProgressTextView.setVisibility(View.GONE);
         // Timeouts get a fixed retry message; other errors show their own message.
@@ -217,7 +229,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
 
     @Override
     public void onError(Throwable e, String tag) {
-
+        showToast(e.getMessage());
     }
 
     @Override
@@ -263,6 +275,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
         progressRelativeLayout.setVisibility(View.VISIBLE);
         mImageRl.setVisibility(View.VISIBLE);
         imageProgressBar.setVisibility(View.VISIBLE);
+        uploadingProgressTextView.setVisibility(View.VISIBLE);
         imageProgressBar.setProgress(0);
     }
 

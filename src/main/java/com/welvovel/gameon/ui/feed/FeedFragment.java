@@ -135,10 +135,12 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     // Places the loaded native ads into the feed, one every 6 items
     public void insertAds() {
 
-        // No ads means no insertion. This check also keeps the unused division on the next line
-        // from dividing by zero.
+        // No ads means no insertion. This check also keeps the unused division below from
+        // dividing by zero.
         if(adItems.size()<=0)
             return;
+        // Ads placed for an earlier page are taken out first, so each ad is in the feed once.
+        feedItems.removeAll(adItems);
         int adStep=feedItems.size()/adItems.size();
         // Ads go at positions 6, 12, 18 and so on of the list as it grows. Each insertion shifts
         // the later posts down by one, so there are always 5 posts between ads. With 14 posts and
@@ -171,7 +173,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onError(Throwable t, String isVisible) {
-
+        showMessage(t.getMessage());
     }
 
     /**
@@ -616,8 +618,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 mLoadingLav.setVisibility(View.GONE);
 
                 // Ads are only inserted once the list has more than 5 items, since the first slot
-                // is index 6. Ads are re-inserted on each page, so the same ad objects can appear
-                // more than once.
+                // is index 6. Ads are placed again on each page, each ad once.
                 if(feedItems.size()>5 && adItems.size()>0) {
                     insertAds();
                 }
@@ -632,6 +633,8 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     noPostLinearLayout.setVisibility(View.GONE);
 
             } else {
+                // The page was not loaded, so the next scroll asks for it again.
+                if (pageNumber > 1) pageNumber = pageNumber - 1;
                 showLongToast(getFeedResponse.getMessage());
             }
         }else if(response instanceof BasicResponsePojo){
@@ -678,8 +681,8 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onGetComments(int postId, int offset, int limit) {
-        feedPresenter.onMatchResult(postId, offset, limit);
+    public void onGetComments(int postId, int limit, int page) {
+        feedPresenter.onMatchResult(postId, limit, page);
     }
 
     @Override
@@ -778,6 +781,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     protected void onUploadFailed(Throwable t) {
         super.onUploadFailed(t);
         t.printStackTrace();
+        postUploader.setUploadProgressVisible(false);
         showMessage2("Image upload failed, please try again.");
     }
 }

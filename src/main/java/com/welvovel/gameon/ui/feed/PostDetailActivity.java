@@ -71,7 +71,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
 
     @Override
     public void onError(Throwable e, String message) {
-
+        showToast(e.getMessage());
     }
 
 
@@ -326,8 +326,8 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
     }
 
     @Override
-    public void onGetComments(int postId, int page, int pagesize) {
-        presenter.onVectorChanged(postId, page, pagesize);
+    public void onGetComments(int postId, int limit, int page) {
+        presenter.onVectorChanged(postId, limit, page);
     }
 
     @Override
@@ -378,6 +378,14 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
     protected void onUploadedImagePath(String imagePath) {
         super.onUploadedImagePath(imagePath);
         commentsAdapter.addCommentWithImage(imagePath);
+    }
+
+    // As the feed's comment sheet does: the photo stays picked, so a later send tries again.
+    @Override
+    protected void onUploadError(Throwable t) {
+        super.onUploadError(t);
+        commentsAdapter.setUploadProgressVisible(false);
+        showToast("Image upload failed, please try again.");
     }
 
     @Override

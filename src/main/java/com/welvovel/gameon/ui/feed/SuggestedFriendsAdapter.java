@@ -30,6 +30,7 @@ public class SuggestedFriendsAdapter extends RecyclerView.Adapter<SuggestedFrien
 
     @Override
     public SuggestedFriendsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.row_post_suggested, parent, false);

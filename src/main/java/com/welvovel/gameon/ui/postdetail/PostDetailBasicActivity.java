@@ -195,7 +195,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
 
     @Override
     public void onError(Throwable e, String tag) {
-
+        showMessage(e.getMessage());
     }
 
     @Override
@@ -267,10 +267,10 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
             }
             if (detail.getIsLike() == 1) {
                 likeImageView.setImageResource(R.drawable.ic_love_selected);
-                // totalLikes counts the current user too, yet the "You and N other" text shows the
-                // full count. For example, 3 likes reads "You and 3 other likes this".
+                // totalLikes counts the current user too, so the "You and N other" text shows the
+                // others only. For example, 3 likes reads "You and 2 other likes this".
                 if (detail.getTotalLikes() > 1) {
-                    likesCountTextView.setText("You and " + detail.getTotalLikes() + " other likes this");
+                    likesCountTextView.setText("You and " + (detail.getTotalLikes() - 1) + " other likes this");
                 } else {
                     likesCountTextView.setText("You like this");
 
@@ -455,6 +455,8 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
         // Without a network, nothing happens and no message is shown. The image stays pending.
         if (UtilMethods.isNetworkAvailable(this)) {
             progressFrameLayout.setVisibility(View.VISIBLE);
+            imageProgressBar.setVisibility(View.VISIBLE);
+            uploadingTextView.setVisibility(View.VISIBLE);
             uploadImage(savedFile);
         }
     }
@@ -484,6 +486,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
     @Override
     protected void onUploadError(Throwable t) {
         super.onUploadError(t);
+        progressFrameLayout.setVisibility(View.GONE);
         imageProgressBar.setVisibility(View.GONE);
         uploadingTextView.setVisibility(View.GONE);
         if (t instanceof SocketTimeoutException) {
