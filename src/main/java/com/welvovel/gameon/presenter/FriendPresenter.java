@@ -85,9 +85,9 @@ public class FriendPresenter implements TextCallback {
 
 
                 if(response.isSuccessful()){
-                    // The body is read and thrown away, so a successful request never reaches the
-                    // view.
-                    response.body();
+                    if(response.body()!=null) {
+                        view.onSuccess(response.body());
+                    }
 
                 }else{
                     view.dismissDialog();

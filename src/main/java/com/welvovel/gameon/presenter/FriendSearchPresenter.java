@@ -73,8 +73,8 @@ public class FriendSearchPresenter implements StringActionCallback {
                 Log.i("sendRequest", "success" + response);
                 view.hideProgress();
                 if (response.isSuccessful()) {
-                    // Unlike the profile presenter's friend request, this forwards the response
-                    // body to the view.
+                    // Like the profile presenter's friend request, this forwards the response body
+                    // to the view.
                     if (response.body() != null) {
                         view.onSuccess(response.body());
                     }

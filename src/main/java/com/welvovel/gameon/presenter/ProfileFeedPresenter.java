@@ -347,10 +347,10 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
             public void onResponse(Call<FriendRequestResponse> call,
                                    Response<FriendRequestResponse> response) {
                 Log.i("sendRequest", "success" + response);
-                // On success the body is read but not forwarded, so the view gets no success
-                // callback for this request.
                 if(response.isSuccessful()) {
-                    response.body();
+                    if(response.body() != null) {
+                        view.onSuccess(response.body());
+                    }
                 }else {
                     view.dismissDialog();
                 }

@@ -6,6 +6,7 @@ import static com.welvovel.gameon.AppTestSupport.signIn;
 import static com.welvovel.gameon.profile.ProfileTest.detailOf;
 import static com.welvovel.gameon.profile.ProfileTest.befriend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -85,7 +87,13 @@ public class FriendsTest {
         Intent chat = tap(screen, row.findViewById(R.id.sendMssageButton), ChatActivity.class);
         assertEquals(friend.getUserid(), chat.getIntExtra("others_id", 0));
         assertEquals("FrFriend", chat.getStringExtra("name"));
-        assertEquals(friend.getUserid(), tap(screen, row, OtherProfileActivity.class).getIntExtra("userid", 0));
+        Intent profile = tap(screen, row, OtherProfileActivity.class);
+        assertEquals(friend.getUserid(), profile.getIntExtra("userid", 0));
+
+        friendsOf(friend); // another user's list, opened meanwhile, leaves this one as it was
+        shadowOf(screen).receiveResult(profile, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(View.VISIBLE, row(screen, R.id.recyclerView_friends, 0).findViewById(R.id.sendMssageButton).getVisibility());
     }
 
     @Test
@@ -100,6 +108,7 @@ public class FriendsTest {
         assertEquals(View.GONE, row.findViewById(R.id.sendMssageButton).getVisibility());
         row.findViewById(R.id.actionImageView).performClick();
         settle();
+        assertEquals("Friend request sent", ShadowToast.getTextOfLatestToast());
         assertEquals("1", detailOf(me, stranger).get("requestSendByMe").getAsString());
     }
 
@@ -132,7 +141,12 @@ public class FriendsTest {
         settle();
         assertEquals("Request Sent", text(row(screen, R.id.friendSearchRecyclerView, 1), R.id.addFriendOrSendTextView));
         assertEquals("1", detailOf(me, stranger).get("requestSendByMe").getAsString());
-        assertEquals(stranger.getUserid(), tap(screen, row(screen, R.id.friendSearchRecyclerView, 1), OtherProfileActivity.class)
-                .getIntExtra("userid", 0));
+        View stale = row(screen, R.id.friendSearchRecyclerView, 1);
+        assertEquals(stranger.getUserid(), tap(screen, stale, OtherProfileActivity.class).getIntExtra("userid", 0));
+
+        search.setQuery("FrSeekStranger", false);
+        settle();
+        stale.performClick(); // tapped before the new results are laid out: no position, nothing opens
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

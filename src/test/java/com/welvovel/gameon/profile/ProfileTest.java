@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
@@ -23,6 +25,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +143,31 @@ public class ProfileTest {
         settle();
     }
 
+    /** Like pickImage with several images at once: each content uri's media row gives the path of a PNG that wide. */
+    private static void pickImages(Activity activity, int... widths) throws Exception {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ClipData clip = null;
+        for (int width : widths) {
+            final File image = new File(activity.getCacheDir(), "picked" + width + ".png");
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Uri uri = Uri.parse("content://picker/" + width);
+            shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
+                @Override public boolean moveToFirst() { return true; }
+                @Override public int getColumnIndex(String column) { return 0; }
+                @Override public String getString(int column) { return image.getPath(); }
+                @Override public void close() { }
+            });
+            if (clip == null) clip = ClipData.newRawUri("", uri); else clip.addItem(new ClipData.Item(uri));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        settle();
+    }
+
     private static Fragment shown(Activity activity, Class<?> type) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : ((MainActivity) activity).getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
@@ -195,6 +224,18 @@ public class ProfileTest {
         assertEquals(cover, mine.get("coverpic").getAsString());
         assertNotEquals(cover, mine.get("image").getAsString());
         assertEquals(mine.get("image").getAsString(), SharedPref.read("profile_image", ""));
+    }
+
+    @Test
+    public void eachPickOfSeveralImagesShowsItsOwnFirstImage() throws Exception {
+        signIn("pf-multi@example.com", "pw", "PfMulti");
+        MainActivity main = ownProfile();
+        ImageView cover = main.findViewById(R.id.iv_cover);
+        for (int width : new int[] {8, 16}) {
+            click(main.getWindow().getDecorView(), R.id.iv_add_cover);
+            pickImages(main, width, width + 1);
+            assertEquals(width, ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
+        }
     }
 
     @Test
@@ -259,12 +300,23 @@ public class ProfileTest {
         assertEquals(View.GONE, row(profile, 1).findViewById(R.id.rl_friend_request).getVisibility());
 
         click(row(profile, 1), R.id.tv_show_friends);
-        assertEquals(String.valueOf(other.getUserid()), shadowOf(profile).getNextStartedActivity().getStringExtra("others_id"));
+        Intent friends = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(String.valueOf(other.getUserid()), friends.getStringExtra("others_id"));
         click(row(profile, 1), R.id.fab_add_edit);
         settle();
         assertEquals("Friend request sent", ShadowToast.getTextOfLatestToast());
         assertEquals("1", detailOf(me, other).get("requestSendByMe").getAsString());
+        assertEquals(View.VISIBLE, row(profile, 1).findViewById(R.id.rl_friend_request).getVisibility());
         assertEquals(View.VISIBLE, row(profileOf(other), 1).findViewById(R.id.rl_friend_request).getVisibility());
+
+        // accepted meanwhile: back from the friends list, the viewed user's header shows the friend
+        as(other, "users/acceptOrRejectRequest", "otheruserid", me.getUserid(), "acceptOrReject", 1);
+        shadowOf(profile).receiveResult(friends, Activity.RESULT_OK, null);
+        settle();
+        View header = row(profile, 1);
+        assertEquals("PfOther", text(header, R.id.tv_name));
+        assertEquals(View.GONE, header.findViewById(R.id.rl_friend_request).getVisibility());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.fab_add_edit).getVisibility());
     }
 
     @Test

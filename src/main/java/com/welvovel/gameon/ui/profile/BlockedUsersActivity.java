@@ -101,7 +101,7 @@ public class BlockedUsersActivity extends BaseActivity implements ViewItemListen
 
     @Override
     public void onError(Throwable error, String message) {
-
+        showShortToast(error.getMessage());
     }
 
     @Override

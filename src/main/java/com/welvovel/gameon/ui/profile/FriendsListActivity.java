@@ -13,6 +13,7 @@ import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseActivity;
 import com.welvovel.gameon.base.ViewItemListener;
 import com.welvovel.gameon.bean.FriendListResponse;
+import com.welvovel.gameon.bean.FriendRequestResponse;
 import com.welvovel.gameon.bean.Result;
 import com.welvovel.gameon.callbacks.TextCallback;
 import com.welvovel.gameon.presenter.FriendPresenter;
@@ -108,8 +109,7 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
 
     @Override
     public void showMessage(String message) {
-        // Shows the progress indicator, not the message.
-        showProgress2();
+        showToast(message);
     }
 
     @Override
@@ -127,12 +127,15 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
                 friendsCountTextView.setText("(" + friends.size() + ")");
 
             }
+        } else if (response instanceof FriendRequestResponse) {
+            // The server's message says whether the request was sent or why not.
+            showToast(((FriendRequestResponse) response).getMessage());
         }
     }
 
     @Override
     public void onError(Throwable error, String message) {
-
+        showToast(error.getMessage());
     }
 
     @Override

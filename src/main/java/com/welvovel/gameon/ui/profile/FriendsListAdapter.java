@@ -28,10 +28,10 @@ public class FriendsListAdapter extends RecyclerView.Adapter<FriendsListAdapter.
     private Context context;
     private ArrayList<Result> friends = new ArrayList<>();
 /**
- * These ids are static, so every adapter instance shares the values set by the last one built.
+ * The list owner's id and the current user's id, kept by each adapter instance.
  */
-public static String othersId;
-private static String myId;
+public String othersId;
+private String myId;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_name)

@@ -96,9 +96,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                 // request field means a request was sent by this user; a count of exactly "0"
                 // means one was received and can be accepted or rejected.
                 if (this.user.getIsFriend().equalsIgnoreCase("1")) {
+                    viewHolder.mFriendRequestRl.setVisibility(View.GONE);
                     viewHolder.mAddEditFab.setVisibility(View.VISIBLE);
                     viewHolder.mAddEditFab.setImageResource(R.drawable.ic_chat_white_24dp);
                 } else if (this.user.getIsFriend().equalsIgnoreCase("2")) {
+                    viewHolder.mFriendRequestRl.setVisibility(View.GONE);
                     viewHolder.mAddEditFab.setVisibility(View.VISIBLE);
                     viewHolder.mAddEditFab.setImageResource(R.drawable.ic_add_friend);
                 } else if (this.user.getIsFriend().equalsIgnoreCase("0") && Integer.parseInt(this.user.getRequestSendByMe()) > 0) {

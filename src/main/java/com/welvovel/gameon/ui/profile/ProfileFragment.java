@@ -31,6 +31,7 @@ import com.welvovel.gameon.bean.AcceptRejectRequestResponse;
 import com.welvovel.gameon.bean.AddCommentResponse;
 import com.welvovel.gameon.bean.BlockUserResponse;
 import com.welvovel.gameon.bean.DeletePostResponse;
+import com.welvovel.gameon.bean.FriendRequestResponse;
 import com.welvovel.gameon.bean.GetCommentsResponse;
 import com.welvovel.gameon.bean.GetFeedResponse;
 import com.welvovel.gameon.bean.LogoutResponse;
@@ -517,6 +518,15 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 getActivity().finish();
 
             }
+        } else if (response instanceof FriendRequestResponse) {
+            FriendRequestResponse friendRequestResponse = (FriendRequestResponse) response;
+            // A sent request reloads the viewed profile, so the header shows the request's state;
+            // a refused one shows the server's message.
+            if (friendRequestResponse.getSuccess() == 1) {
+                profilePresenter.onChatSent(getUserId(), getSessionKey(), userId2);
+            } else {
+                showErrorMessage(friendRequestResponse.getMessage());
+            }
         }
 
     }
@@ -641,6 +651,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             } else if (data.getClipData() != null) {
                 ClipData clipData = data.getClipData();
                 List<Uri> uris = new ArrayList<>();
+                imagePaths.clear();
 
                 for (int i = 0; i < clipData.getItemCount(); i++) {
 
@@ -664,8 +675,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // Reloads the profile using the stored ids after returning from the edit screen.
             profilePresenter.onProfileUpdated(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
-
-            profilePresenter.onProfileUpdated(getUserId(), getSessionKey());
+            // Reloads the profile this screen shows: the own one, or the viewed user's.
+            if (isMyProfile) {
+                profilePresenter.onProfileUpdated(getUserId(), getSessionKey());
+            } else {
+                profilePresenter.onChatSent(getUserId(), getSessionKey(), userId2);
+            }
         }
     }
 
@@ -781,7 +796,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onError(Throwable e, String message) {
-
+        if (logoutProgressBar != null) {
+            logoutProgressBar.setVisibility(View.GONE);
+        }
+        if (commentsSheet.isAdded()) {
+            commentsSheet.hideProgress();
+        }
+        showErrorMessage(e.getMessage());
     }
 
     @Override

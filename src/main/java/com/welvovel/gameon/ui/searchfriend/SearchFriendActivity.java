@@ -78,9 +78,9 @@ public class SearchFriendActivity extends BaseActivity implements TeamCallback {
             @Override
             public void onItemClick(View view, int position) {
 
-                // Any tap outside the action button opens the profile. The position is not checked
-                // on this path.
-                if (view.getId() != R.id.addFriendOrSendTextView) {
+                // Any tap outside the action button opens the profile. A tap while the list is
+                // being refreshed has no position (-1) and does nothing.
+                if (view.getId() != R.id.addFriendOrSendTextView && position > -1) {
                     Intent intent = new Intent(SearchFriendActivity.this, OtherProfileActivity.class);
                     intent.putExtra("userid", users.get(position).getUserid());
                     startActivity(intent);
@@ -163,7 +163,7 @@ public class SearchFriendActivity extends BaseActivity implements TeamCallback {
 
     @Override
     public void onError(final Throwable error, final String message) {
-
+        showShortToast(error.getMessage());
     }
 
     @Override
