@@ -115,29 +115,30 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
      */
     Calendar startCalendar = null;
     /**
-     * The date is written into startCalendar first, then a time dialog opens preset to the
-     * calendar's current hour and minute. If the chosen time is rejected, the new values still
-     * remain in startCalendar while the label keeps its old text.
+     * A time dialog opens preset to the calendar's current hour and minute. The chosen date and
+     * time are written into startCalendar only once the time is set; if they are rejected, the
+     * calendar gets its earlier value back, matching the label's text.
      */
     DatePickerDialog.OnDateSetListener startDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-            startCalendar.set(Calendar.YEAR, year);
-            startCalendar.set(Calendar.MONTH, monthOfYear);
-            startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-
+        public void onDateSet(DatePicker view, final int year, final int monthOfYear, final int dayOfMonth) {
             int hour = startCalendar.get(Calendar.HOUR_OF_DAY);
             int minute = startCalendar.get(Calendar.MINUTE);
 
             TimePickerDialog dialog = new TimePickerDialog(AddTournamentActivity.this, new TimePickerDialog.OnTimeSetListener() {
                 @Override
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                    long previous = startCalendar.getTimeInMillis();
+                    startCalendar.set(Calendar.YEAR, year);
+                    startCalendar.set(Calendar.MONTH, monthOfYear);
+                    startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     startCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     startCalendar.set(Calendar.MINUTE, minute);
 
                     // The order check runs only once the other end exists. Equal start and end
                     // times are accepted.
                     if (endCalendar != null && startCalendar.getTimeInMillis() > endCalendar.getTimeInMillis()) {
+                        startCalendar.setTimeInMillis(previous);
                         Toast.makeText(AddTournamentActivity.this, "Start time is greater than end time.", Toast.LENGTH_SHORT).show();
                     } else {
                         // Pattern gives a 12-hour time with AM/PM, then weekday, day, month
@@ -148,6 +149,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
                         // Clears the empty-field error that validateInputs may have set on this
                         // label.
                         mStartDateEt.setError(null);
+                        isStartDateSet = true;
                     }
 
                 }
@@ -162,7 +164,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
     };
     /**
      * While a flag is false, each tap on its date field replaces the calendar with the current
-     * time.
+     * time. A flag turns true once its label shows a date (picked, or loaded in edit mode).
      */
     boolean isStartDateSet = false;
     boolean isEndDateSet = false;
@@ -172,25 +174,27 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
      */
     DatePickerDialog.OnDateSetListener endDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-            endCalendar.set(Calendar.YEAR, year);
-            endCalendar.set(Calendar.MONTH, monthOfYear);
-            endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-
+        public void onDateSet(DatePicker view, final int year, final int monthOfYear, final int dayOfMonth) {
             int hour = endCalendar.get(Calendar.HOUR_OF_DAY);
             int minute = endCalendar.get(Calendar.MINUTE);
 
             TimePickerDialog dialog = new TimePickerDialog(AddTournamentActivity.this, new TimePickerDialog.OnTimeSetListener() {
                 @Override
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                    long previous = endCalendar.getTimeInMillis();
+                    endCalendar.set(Calendar.YEAR, year);
+                    endCalendar.set(Calendar.MONTH, monthOfYear);
+                    endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     endCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     endCalendar.set(Calendar.MINUTE, minute);
 
                     if (startCalendar != null && startCalendar.getTimeInMillis() > endCalendar.getTimeInMillis()) {
+                        endCalendar.setTimeInMillis(previous);
                         Toast.makeText(AddTournamentActivity.this, "Start time is greater than end time.", Toast.LENGTH_SHORT).show();
                     } else {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a 'on' EEE, dd MMM , yyyy");
                         mEndDateEt.setText(dateFormat.format(endCalendar.getTime()));
+                        isEndDateSet = true;
                     }
 
                 }
@@ -257,8 +261,8 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
 
         // Case 0 only records the position and leaves visibility unchanged. Case 1 shows the label
         // and the number field, cases 2 and 3 hide both, and case 4 shows only the field.
-        // Positions outside 0 to 4 are ignored. submitEvent always sends payment mode "1"
-        // regardless of this choice.
+        // Positions outside 0 to 4 are ignored. submitEvent sends the chosen position as the
+        // payment mode, and "1" while nothing is chosen.
         feesPaymentMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -328,11 +332,13 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
         mContactNumberEt.setText(eventDetails.getContactPersonNumber());
         mEventNameEt.setText(eventDetails.getEventName());
         mDescriptionEt.setText(eventDetails.getDescription());
+        mVenueEt.setText(eventDetails.getVenue());
         mEndDateEt.setText(UtilMethods.convertEventTime(eventDetails.getEndDateTime()));
         mStartDateEt.setText(UtilMethods.convertEventTime(eventDetails.getStartDateTime()));
         // Loading both calendars lets an edit be saved without picking dates again.
         startCalendar = UtilMethods.getDateTime(eventDetails.getStartDateTime());
         endCalendar = UtilMethods.getDateTime(eventDetails.getEndDateTime());
+        isStartDateSet = isEndDateSet = true;
         mHostedByEt.setText(eventDetails.getHostedby());
         feesEditText.setText(eventDetails.getFee());
         // The game id is used directly as the spinner index. The mode string must be numeric, or
@@ -340,6 +346,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
         gameSpinner.setSelection(eventDetails.getGameid());
         gameModeSpinner.setSelection(Integer.parseInt(eventDetails.getMode()));
         feesSpinner.setSelection(eventDetails.getFeeforplayerorteam());
+        feesPaymentMode.setSelection(eventDetails.getPaymentmode());
         paytmNumberEditText.setText(eventDetails.getPhonenumber());
 
         // Keeping the existing URL lets validation pass without a new upload.
@@ -418,8 +425,9 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
 
         request.setContactPersonName("" + mContactNameEt.getText().toString());
         request.setContactPersonNumber("" + mContactNumberEt.getText().toString());
-        // The venue is always sent with a leading space, even when the field is empty.
-        request.setVenue(" " + mVenueEt.getText().toString());
+        // The venue is always sent with one leading space, even when the field is empty. The text
+        // is trimmed, so saving a venue loaded in edit mode adds no further space.
+        request.setVenue(" " + mVenueEt.getText().toString().trim());
 
         request.setEndDateTime(UtilMethods.convertToServerTime(endCalendar.getTime()));
         request.setStartDateTime(UtilMethods.convertToServerTime(startCalendar.getTime()));
@@ -434,7 +442,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
         request.setDescription(mDescriptionEt.getText().toString());
         request.setGameid(String.valueOf(selectedGamePosition));
         request.setMode(String.valueOf(selectedGameModePosition));
-        request.setPaymentmode("1");
+        request.setPaymentmode(selectedPaymentModePosition == 0 ? "1" : String.valueOf(selectedPaymentModePosition));
         request.setPhonenumber(paytmNumberEditText.getText().toString());
         // Only the exact text "0" marks the event as free. "00" or "0.0" count as paid.
         if (feesEditText.getText().toString().equalsIgnoreCase("0")) {
@@ -477,8 +485,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
                 }
                 break;
             case R.id.editText_end_datetime:
-                // Because isEndDateSet is not set true here, every tap resets the picker to now,
-                // including in edit mode.
+                // Until the label shows a date, every tap resets the picker to now.
                 if (!isEndDateSet) {
                     endCalendar = Calendar.getInstance();
                 }
@@ -546,8 +553,9 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
             showToast("Fees type is required, please select fees type.");
             return false;
         }
-        // An empty number or one shorter than 10 characters fails this check.
-        if (paytmNumberEditText.getText().toString().trim().length() <= 0 || paytmNumberEditText.getText().toString().trim().length() < 10) {
+        // While the number field shows, an empty number or one shorter than 10 characters fails
+        // this check.
+        if (paytmNumberEditText.getVisibility() == View.VISIBLE && (paytmNumberEditText.getText().toString().trim().length() <= 0 || paytmNumberEditText.getText().toString().trim().length() < 10)) {
             paytmNumberEditText.setError(getString(R.string.error_valid_paytm));
             return false;
         }
@@ -623,11 +631,13 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
     }
 
     private void uploadImage5(File savedFile) {
-        // Without a network nothing is uploaded and no message is shown. eventImageUrl stays
+        // Without a network nothing is uploaded and a message says so. eventImageUrl stays
         // unchanged, so validation still blocks submission.
         if (UtilMethods.isNetworkAvailable(this)) {
             uploadImage(savedFile);
             mProgressRl.setVisibility(View.VISIBLE);
+        } else {
+            Toast.makeText(this, "Please check internet connectivity", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -643,6 +653,13 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
         // Completing the upload is what enables submission, by supplying the image URL.
         eventImageUrl = imagePath;
         mProgressRl.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onUploadError(Throwable e) {
+        super.onUploadError(e);
+        mProgressRl.setVisibility(View.GONE);
+        Toast.makeText(this, "Image upload failed, please try Again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -689,12 +706,12 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
 
     @Override
     public void onError(Throwable e, String msg) {
-
+        showToast("Please check internet connectivity");
     }
 
     @Override
     public void dismissDialog() {
-
+        showToast("Server error");
     }
 
     @Override

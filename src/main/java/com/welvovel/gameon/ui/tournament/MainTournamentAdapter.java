@@ -25,6 +25,7 @@ import com.welvovel.gameon.util.UtilMethods;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The list is one header row followed by every item in events, then every item in otherEvents.
@@ -128,9 +129,9 @@ public class MainTournamentAdapter extends RecyclerView.Adapter<MainTournamentAd
             UtilMethods.setProfilePic(context, data.getImage(), holder.mProfilePhotoIv);
             holder.mEventCreatorsNameTv.setText(data.getName());
             holder.ratingTextView.setText(String.format("%.1f", data.getAverageHostrating()));
-            // The rating is rounded to one decimal for the bar. String.format uses the default
-            // locale, so the parse expects a '.' decimal separator.
-            holder.ratingBar.setRating(Float.parseFloat(String.format("%.1f", data.getAverageHostrating())));
+            // The rating is rounded to one decimal for the bar. It is formatted in Locale.US, since
+            // the parse expects a '.' decimal separator whatever the default locale.
+            holder.ratingBar.setRating(Float.parseFloat(String.format(Locale.US, "%.1f", data.getAverageHostrating())));
 
             // Mode must parse as an integer, or this throws. A mode outside 1-4 leaves the text
             // from a recycled row.
@@ -203,11 +204,12 @@ public class MainTournamentAdapter extends RecyclerView.Adapter<MainTournamentAd
                 }
             }
 
-            // A start date that cannot be converted leaves the date text from a recycled row.
+            // A start date that cannot be converted shows no date, not the one of a recycled row.
             try {
                 holder.mDateTv.setText(UtilMethods.convertEventTime(data.getStartDateTime()));
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.mDateTv.setText("");
             }
             holder.mCreatedOntv.setText(UtilMethods.convertTime(data.getCreatedon()));
 

@@ -71,8 +71,8 @@ public void onBindViewHolder(final ViewHolder holder, final int position) {
             holder.rejectRegistrationRequest.setVisibility(View.VISIBLE);
             holder.paymentScreenshotImageView.setVisibility(View.VISIBLE);
 
-            // A null or empty image URL skips loading, so a reused holder can still show an
-            // earlier row's screenshot.
+            // A null or empty image URL loads nothing and clears the view, so a reused holder does
+            // not show an earlier row's screenshot.
             if(user.getImage()!=null && !user.getImage().isEmpty()){
                 Picasso.with(context)
                         .load(user.getImage())
@@ -80,6 +80,9 @@ public void onBindViewHolder(final ViewHolder holder, final int position) {
                         .centerCrop()
                         .placeholder(R.drawable.img_loading)
                         .into(holder.paymentScreenshotImageView);
+            }else{
+                Picasso.with(context).cancelRequest(holder.paymentScreenshotImageView);
+                holder.paymentScreenshotImageView.setImageDrawable(null);
             }
 
             // isactive 1 means confirmed, 2 means rejected, and any other value is treated as

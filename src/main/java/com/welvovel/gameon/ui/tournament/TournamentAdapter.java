@@ -140,12 +140,13 @@ public class TournamentAdapter extends RecyclerView.Adapter<TournamentAdapter.Vi
             holder.awaitingApprovalTextView.setVisibility(View.GONE);
         }
 
-        // If the start time cannot be converted, the error is only printed and the date view keeps
-        // its previous text.
+        // If the start time cannot be converted, the error is printed and the date view is
+        // cleared, so it does not keep a recycled row's date.
         try {
             holder.mDateTv.setText(UtilMethods.convertEventTime(event.getStartDateTime()));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mDateTv.setText("");
         }
 
         holder.mCreatedOntv.setText(UtilMethods.convertTime(event.getCreatedon()));

@@ -105,6 +105,8 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
             public void onRefresh() {
                 if (UtilMethods.isNetworkAvailable(getActivity())) {
                     presenter.onAction();
+                } else {
+                    swipreRefereshLayout.setRefreshing(false);
                 }
             }
         });
@@ -174,8 +176,8 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                             bundle.putSerializable("data", othersEvents.get(position - opgamersEvents.size()));
                         Intent i = new Intent(getActivity(), TournamentDetailActivity.class);
                         i.putExtra("bundle", bundle);
-                        // Always false, even for an event taken from othersEvents.
-                        i.putExtra("others_event", false);
+                        // True for an event taken from othersEvents.
+                        i.putExtra("others_event", position >= opgamersEvents.size());
                         // A RESULT_OK from the detail screen triggers a full refetch.
                         startActivityForResult(i, detailRequestCode);
                         break;

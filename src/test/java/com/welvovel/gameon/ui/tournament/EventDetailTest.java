@@ -134,6 +134,7 @@ public class EventDetailTest {
         assertFalse(shown(form, R.id.payTmScreenshotFrameLayout));
         form.findViewById(R.id.duoRadioButton).performClick();
         assertTrue(shown(form, R.id.secondPlayerEditText));
+        set(form, R.id.secondPlayerEditText, "Duo");
         form.findViewById(R.id.soloRadioButton).performClick();
         assertFalse(shown(form, R.id.secondPlayerEditText));
         form.findViewById(R.id.yesRadioButton).performClick();
@@ -148,6 +149,7 @@ public class EventDetailTest {
         assertEquals("You have already registered for this event", toast());
         assertFalse(again.isFinishing());
         assertEquals(1, registration(support, id).get("isemail").getAsInt());
+        assertEquals("Solo", registration(support, id).get("name").getAsString());
     }
 
     @Test
@@ -155,7 +157,7 @@ public class EventDetailTest {
         UsersDetail host = user("DetailHost");
         int id = event(host, "30", 2, inDays(3));
         register(user("DetailP1"), id, "A1,A2");
-        register(user("DetailP2"), id, "B1,B2");
+        as(user("DetailP2"), "events/eventregistration", "eventid", id, "name", "B1,B2", "phoneno", "9123456780");
         host = user("DetailHost");
         MainActivity main = tournamentTab();
         Intent open = click(main, row(main.findViewById(R.id.eventsTournaments), position(tab(main), id)));
@@ -184,6 +186,10 @@ public class EventDetailTest {
         assertEquals("2 player: B2", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.playerTwoTextView));
         assertEquals("http://127.0.0.1:1/paid.png", click(detail, row(users, 0).findViewById(R.id.paymentScreenshotImageView)).getStringExtra("image"));
         assertEquals("OtherProfileActivity", screen(click(detail, row(users, 0).findViewById(R.id.profileImageView))));
+        // A holder reused for a request without a screenshot shows none.
+        RecyclerView.ViewHolder reused = users.findViewHolderForAdapterPosition(0);
+        users.getAdapter().bindViewHolder(reused, 1);
+        assertNull(((ImageView) reused.itemView.findViewById(R.id.paymentScreenshotImageView)).getDrawable());
 
         Intent numbers = click(detail, detail.findViewById(R.id.paytmNumberButton));
         RegisteredNumbersAcitivity paytm = Robolectric.buildActivity(RegisteredNumbersAcitivity.class, numbers).setup().get();

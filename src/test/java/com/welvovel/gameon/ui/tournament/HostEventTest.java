@@ -19,6 +19,7 @@ import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.EventDetails;
 import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.ui.MainActivity;
+import com.welvovel.gameon.util.UtilMethods;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +106,11 @@ public class HostEventTest {
         submit(form);
         assertEquals("Fees type is required, please select fees type.", toast());
         select(form, R.id.feesSpinner, 2);
+        // Cash hides the number field, so no number is asked for.
+        select(form, R.id.feesPaymentMode, 2);
+        submit(form);
+        assertEquals(required, error(form, R.id.editText_start_datetime));
+        select(form, R.id.feesPaymentMode, 1);
         set(form, R.id.paytmNumberEditText, "98765");
         submit(form);
         assertEquals(form.getString(R.string.error_valid_paytm), error(form, R.id.paytmNumberEditText));
@@ -118,6 +124,7 @@ public class HostEventTest {
         assertEquals("Start time is greater than end time.", toast());
         assertEquals("", text(form, R.id.editText_end_datetime));
         pickDateTime(form, R.id.editText_end_datetime, 20);
+        pickDateTime(form, R.id.editText_start_datetime, 21);
         assertTrue(text(form, R.id.editText_start_datetime).startsWith("06:30 PM on "));
 
         submit(form);
@@ -132,13 +139,15 @@ public class HostEventTest {
         assertEquals("Summer Cup", listed.getEventName());
         assertEquals("2", listed.getMode());
         assertEquals(2, listed.getFeeforplayerorteam());
+        assertTrue(UtilMethods.convertEventTime(listed.getStartDateTime()).startsWith("06:30 PM on "));
         assertTrue(listed.getEventImage().contains("/files/"));
     }
 
     @Test
     public void editFromTheDetailScreenFillsTheFormAndSavesUnchangedFields() {
         UsersDetail host = user("EditHost");
-        int id = event(host, "50", 2, inDays(9));
+        String start = inDays(9);
+        int id = event(host, "50", 2, start);
         TournamentDetailActivity detail = detail(host, id);
         detail.findViewById(R.id.iv_edit).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -149,10 +158,16 @@ public class HostEventTest {
         assertEquals("9876543210", text(form, R.id.paytmNumberEditText));
         assertEquals(2, ((Spinner) form.findViewById(R.id.gameModeSpinner)).getSelectedItemPosition());
         assertEquals(1, ((Spinner) form.findViewById(R.id.feesSpinner)).getSelectedItemPosition());
+        idle();
+        form.findViewById(R.id.editText_start_datetime).performClick();
+        ShadowDialog.getLatestDialog().cancel();
         set(form, R.id.editText_event_name, "Cup Final");
         agree(form);
         assertEquals("Event updated successfully", toast());
-        assertEquals("Cup Final", details(host, id).getEventName());
+        EventDetails saved = details(host, id);
+        assertEquals("Cup Final", saved.getEventName());
+        assertEquals(start, saved.getStartDateTime());
+        assertEquals(" Arena", saved.getVenue());
         shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());

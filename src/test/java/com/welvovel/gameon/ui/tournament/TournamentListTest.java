@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 
@@ -77,7 +78,9 @@ public class TournamentListTest {
         assertEquals("0.0", text(hostRow, R.id.ratingTextView));
         assertEquals(UtilMethods.convertEventTime(start), text(hostRow, R.id.tv_date));
 
-        assertEquals(hostEvent, eventOf(click(main, hostRow)));
+        Intent open = click(main, hostRow);
+        assertEquals(hostEvent, eventOf(open));
+        assertTrue(open.getBooleanExtra("others_event", false));
         assertEquals("http://127.0.0.1:1/e.png", click(main, hostRow.findViewById(R.id.imageView_event)).getStringExtra("image"));
         assertEquals(host.getUserid(), click(main, hostRow.findViewById(R.id.iv_profile_photo)).getIntExtra("userid", 0));
         // The register button registers for its own row's event, also in the second list.
@@ -103,6 +106,19 @@ public class TournamentListTest {
         idle();
         assertEquals("AllTournamentsActivity", screen(click(main, main.findViewById(R.id.seeAllTextView))));
         assertEquals("AllTournamentsActivity", screen(click(main, header.findViewById(R.id.seeAllTextView))));
+    }
+
+    @Test
+    public void rowsBindWhereTheDecimalSeparatorIsAComma() {
+        int id = event(user("CommaHost"), "0", 1, inDays(5));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainActivity main = tournamentTab();
+            assertEquals("0,0", text(row(main.findViewById(R.id.eventsTournaments), position(tab(main), id)), R.id.ratingTextView));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

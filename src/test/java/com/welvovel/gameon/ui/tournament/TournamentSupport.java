@@ -53,7 +53,7 @@ final class TournamentSupport {
     static int event(UsersDetail host, String fee, int mode, String start) {
         return as(host, "events/addevent", "eventName", "Cup", "hostedby", "Hosts", "description", "Rules", "fee", fee,
                 "ispaid", "0".equals(fee) ? 0 : 1, "feeforplayerorteam", 1, "gameid", 1, "mode", String.valueOf(mode),
-                "startDateTime", start, "endDateTime", start, "phonenumber", "9876543210", "contactPersonNumber", "5550001",
+                "startDateTime", start, "endDateTime", start, "venue", "Arena", "phonenumber", "9876543210", "contactPersonNumber", "5550001",
                 "eventImage", "http://127.0.0.1:1/e.png").get("eventid").getAsInt();
     }
 

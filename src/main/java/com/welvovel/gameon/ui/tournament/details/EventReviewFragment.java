@@ -167,6 +167,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
     @Override
     public void onError(Throwable t, String message) {
         t.printStackTrace();
+        showMessage2("Please check internet connectivity");
     }
 
     @Override

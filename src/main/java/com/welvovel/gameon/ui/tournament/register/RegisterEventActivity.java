@@ -33,6 +33,7 @@ import com.welvovel.gameon.util.UtilMethods;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -223,8 +224,8 @@ public class RegisterEventActivity extends BaseActivity implements RoomCallback,
 
     /**
      * Each mode method sets every optional field explicitly, so switching modes in any order
-     * leaves no stale field visible. Hidden fields keep their text, and submitRegistration still
-     * sends that text.
+     * leaves no stale field visible. Hidden fields keep their text, but submitRegistration sends
+     * only the visible ones.
      */
     public void setSoloMode() {
 
@@ -414,7 +415,7 @@ public class RegisterEventActivity extends BaseActivity implements RoomCallback,
 
         registerEventRequest.setCurrentdatetime(UtilMethods.getCurrentUTC());
 
-        // Joins every non-empty name field, visible or hidden, with commas and counts them. For
+        // Joins every non-empty name field the mode shows with commas and counts them. For
         // example, "A", "", "C" gives "A,C" with 2 players. Names are not trimmed here, though
         // validation trims the first name.
         String names = "";
@@ -423,27 +424,27 @@ public class RegisterEventActivity extends BaseActivity implements RoomCallback,
             names = firstPlayerNameEditText.getText().toString();
             noOfPlayers = noOfPlayers + 1;
         }
-        if (secondPlayerEditText.getText().toString().length() > 0) {
+        if (secondPlayerEditText.getVisibility() == View.VISIBLE && secondPlayerEditText.getText().toString().length() > 0) {
             noOfPlayers = noOfPlayers + 1;
             if (names.length() > 0)
                 names = names + "," + secondPlayerEditText.getText().toString();
             else names = secondPlayerEditText.getText().toString();
         }
-        if (thirdPlayerEditText.getText().toString().length() > 0) {
+        if (thirdPlayerEditText.getVisibility() == View.VISIBLE && thirdPlayerEditText.getText().toString().length() > 0) {
             noOfPlayers = noOfPlayers + 1;
             if (names.length() > 0)
                 names = names + "," + thirdPlayerEditText.getText().toString();
             else
                 names = thirdPlayerEditText.getText().toString();
         }
-        if (fourthPlayerNameEditText.getText().toString().length() > 0) {
+        if (fourthPlayerNameEditText.getVisibility() == View.VISIBLE && fourthPlayerNameEditText.getText().toString().length() > 0) {
             noOfPlayers = noOfPlayers + 1;
             if (names.length() > 0)
                 names = names + "," + fourthPlayerNameEditText.getText().toString();
             else
                 names = fourthPlayerNameEditText.getText().toString();
         }
-        if (fifthPlayerNameEditText.getText().toString().length() > 0) {
+        if (fifthPlayerNameEditText.getVisibility() == View.VISIBLE && fifthPlayerNameEditText.getText().toString().length() > 0) {
             noOfPlayers = noOfPlayers + 1;
             if (names.length() > 0)
                 names = names + "," + fifthPlayerNameEditText.getText().toString();
@@ -571,14 +572,20 @@ public class RegisterEventActivity extends BaseActivity implements RoomCallback,
 
         try {
             // The stream is opened again because the bounds pass has already consumed the first
-            // one. Neither stream is closed.
+            // one, which is closed first.
+            if (stream != null) stream.close();
             stream = getContentResolver().openInputStream(selectedUri);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             stream = null;
         }
         Bitmap bitmap = BitmapFactory.decodeStream(stream, null,
                 bmOptions);
+        try {
+            if (stream != null) stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         currentBitmap = bitmap;
 
         imageview.setImageBitmap(bitmap);
