@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Dispatcher;
 import okhttp3.MediaType;
@@ -50,6 +51,17 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Makes the next request of the app's clients built from that RetrofitClient builder fail as without a network. */
+    public static void failNextRequest(String builder) throws Exception {
+        Field field = RetrofitClient.class.getDeclaredField(builder);
+        field.setAccessible(true);
+        AtomicBoolean failed = new AtomicBoolean();
+        ((OkHttpClient.Builder) field.get(null)).interceptors().add(0, chain -> {
+            if (failed.getAndSet(true)) return chain.proceed(chain.request());
+            throw new IOException("offline");
+        });
     }
 
     /** Lets a second pass, as a user would, then waits until every request's reply is handled. */

@@ -1,5 +1,6 @@
 package com.welvovel.gameon;
 
+import static com.welvovel.gameon.AppTestSupport.failNextRequest;
 import static com.welvovel.gameon.AppTestSupport.post;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
@@ -23,7 +24,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welvovel.gameon.bean.LoginSignupPojo;
-import com.welvovel.gameon.chat.NotificationTest;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.signup.SignupActivity;
 import com.welvovel.gameon.ui.signup.SignupTwoActivity;
@@ -156,7 +156,7 @@ public class SignupTest {
 
     @Test
     public void aFailedPhotoUploadSaysSoAndBringsNextBack() throws Exception {
-        NotificationTest.failNextRequest("httpBuilderTimeOut");
+        failNextRequest("httpBuilderTimeOut");
         pickPhoto(1);
         assertEquals("offline", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, signup.findViewById(R.id.lav_next).getVisibility());

@@ -5,7 +5,7 @@ import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
 import static com.welvovel.gameon.AppTestSupport.waitFor;
-import static com.welvovel.gameon.chat.NotificationTest.failNextRequest;
+import static com.welvovel.gameon.AppTestSupport.failNextRequest;
 import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.chat.NotificationTest.row;
 import static com.welvovel.gameon.chat.NotificationTest.text;

@@ -1,6 +1,7 @@
 package com.welvovel.gameon.chat;
 
 import static com.welvovel.gameon.AppTestSupport.as;
+import static com.welvovel.gameon.AppTestSupport.failNextRequest;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
@@ -23,7 +24,6 @@ import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.EventDetails;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.UsersDetail;
-import com.welvovel.gameon.network.RetrofitClient;
 import com.welvovel.gameon.ui.MainActivity;
 import com.welvovel.gameon.ui.notification.NotificationFragment;
 import com.welvovel.gameon.ui.postdetail.PostDetailBasicActivity;
@@ -39,11 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.OkHttpClient;
 
 /** The alerts tab (NotificationFragment): what others did to the user, and where each row leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,17 +168,6 @@ public class NotificationTest {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.action_alerts);
         settle();
         return (NotificationFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    /** Makes the next request of the app's clients built from that RetrofitClient builder fail as without a network. */
-    public static void failNextRequest(String builder) throws Exception {
-        Field field = RetrofitClient.class.getDeclaredField(builder);
-        field.setAccessible(true);
-        AtomicBoolean failed = new AtomicBoolean();
-        ((OkHttpClient.Builder) field.get(null)).interceptors().add(0, chain -> {
-            if (failed.getAndSet(true)) return chain.proceed(chain.request());
-            throw new IOException("offline");
-        });
     }
 
     static View row(RecyclerView list, int position) {

@@ -12,20 +12,15 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.welvovel.gameon.bean.PostDetail;
 import com.welvovel.gameon.bean.UsersDetail;
-import com.welvovel.gameon.network.RetrofitClient;
 
-import okhttp3.OkHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Helpers the feed's tests share. */
 final class FeedSupport {
@@ -50,17 +45,6 @@ final class FeedSupport {
         shadowOf(host.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(PNG));
         ShadowActivity shadow = shadowOf(host);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
-    }
-
-    /** Makes the next request of the clients that RetrofitClient's builder (a field name) makes from now on fail, as offline. */
-    static void failNextRequest(String builder) throws Exception {
-        Field field = RetrofitClient.class.getDeclaredField(builder);
-        field.setAccessible(true);
-        AtomicBoolean failed = new AtomicBoolean();
-        ((OkHttpClient.Builder) field.get(null)).interceptors().add(0, chain -> {
-            if (failed.getAndSet(true)) return chain.proceed(chain.request());
-            throw new IOException("offline");
-        });
     }
 
     static void idle() {

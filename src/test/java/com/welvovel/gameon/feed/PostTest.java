@@ -1,6 +1,7 @@
 package com.welvovel.gameon.feed;
 
 import static com.welvovel.gameon.AppTestSupport.as;
+import static com.welvovel.gameon.AppTestSupport.failNextRequest;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;

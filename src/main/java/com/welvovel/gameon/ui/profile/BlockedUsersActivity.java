@@ -54,8 +54,9 @@ public class BlockedUsersActivity extends BaseActivity implements ViewItemListen
 
     @Override
     public void onItemClick(View v, int pos) {
-        // Only the unblock button reaches here; pos comes from getAdapterPosition on the row.
-        if (v.getId()==R.id.unblockButton){
+        // Only the unblock button reaches here; pos comes from getAdapterPosition on the row, and
+        // is -1 for a tap while the list is being refreshed, which does nothing.
+        if (v.getId()==R.id.unblockButton && pos > -1){
             // The user id of the tapped row is sent with "0" as the second value.
             presenter.onResult(String.valueOf(users.get(pos).getUserid()),"0");
         }

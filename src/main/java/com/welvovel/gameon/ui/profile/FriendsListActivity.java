@@ -75,6 +75,8 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
 
     @Override
     public void onItemClick(View v, int pos) {
+        // A tap while the list is being refreshed has no position (-1) and does nothing.
+        if (pos == -1) return;
         switch(v.getId()){
             case R.id.actionImageView:
                 // The action icon sends the request to the row's friend, the same fid that chat and
