@@ -2,6 +2,11 @@ package com.welvovel.gameon;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -11,7 +16,11 @@ import com.welvovel.gameon.network.RetrofitClient;
 import com.welvovel.gameon.util.SharedPref;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -62,6 +71,31 @@ public final class AppTestSupport {
             if (failed.getAndSet(true)) return chain.proceed(chain.request());
             throw new IOException("offline");
         });
+    }
+
+    /** Picks several images at once in the open chooser's gallery item: each content uri's media row gives the path of a PNG that wide. */
+    public static void pickImages(Activity activity, int... widths) throws Exception {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ClipData clip = null;
+        for (int width : widths) {
+            final File image = new File(activity.getCacheDir(), "picked" + width + ".png");
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Uri uri = Uri.parse("content://picker/" + width);
+            shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
+                @Override public boolean moveToFirst() { return true; }
+                @Override public int getColumnIndex(String column) { return 0; }
+                @Override public String getString(int column) { return image.getPath(); }
+                @Override public void close() { }
+            });
+            if (clip == null) clip = ClipData.newRawUri("", uri); else clip.addItem(new ClipData.Item(uri));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        settle();
     }
 
     /** Lets a second pass, as a user would, then waits until every request's reply is handled. */

@@ -2,6 +2,7 @@ package com.welvovel.gameon.feed;
 
 import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.failNextRequest;
+import static com.welvovel.gameon.AppTestSupport.pickImages;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
@@ -11,13 +12,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -38,15 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
 
-import javax.imageio.ImageIO;
 
 /** Adding a post (text, photo) and the post's full-screen detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,34 +123,13 @@ public class PostTest {
     public void aSecondMultiplePickShowsItsOwnFirstPhoto() throws Exception {
         user("Picker");
         AddPostActivity add = Robolectric.buildActivity(AddPostActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(add);
         for (int width : new int[]{2, 4}) {
             add.findViewById(R.id.iv_add_photo).performClick();
             idle();
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-            ClipData pick = ClipData.newRawUri("", photo(add, width));
-            pick.addItem(new ClipData.Item(photo(add, width + 1)));
-            Intent picked = new Intent();
-            picked.setClipData(pick);
-            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-            settle();
+            pickImages(add, width, width + 1);
             ImageView shown = add.findViewById(R.id.iv_post_photo);
             assertEquals(width, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
         }
-    }
-
-    /** A gallery item whose media file is a PNG width pixels wide. */
-    private static Uri photo(Activity host, int width) throws IOException {
-        File file = new File(host.getCacheDir(), "pick" + width + ".png");
-        ImageIO.write(new BufferedImage(width, 1, BufferedImage.TYPE_INT_RGB), "png", file);
-        Uri uri = Uri.parse("content://gallery.test/images/" + width);
-        shadowOf(host.getContentResolver()).setCursor(uri, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnIndex(String column) { return 0; }
-            @Override public String getString(int column) { return file.getPath(); }
-            @Override public void close() { }
-        });
-        return uri;
     }
 
     @Test

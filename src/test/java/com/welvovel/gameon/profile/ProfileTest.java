@@ -1,6 +1,7 @@
 package com.welvovel.gameon.profile;
 
 import static com.welvovel.gameon.AppTestSupport.as;
+import static com.welvovel.gameon.AppTestSupport.pickImages;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -53,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,31 +139,6 @@ public class ProfileTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        settle();
-    }
-
-    /** Like pickImage with several images at once: each content uri's media row gives the path of a PNG that wide. */
-    private static void pickImages(Activity activity, int... widths) throws Exception {
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ClipData clip = null;
-        for (int width : widths) {
-            final File image = new File(activity.getCacheDir(), "picked" + width + ".png");
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            Uri uri = Uri.parse("content://picker/" + width);
-            shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
-                @Override public boolean moveToFirst() { return true; }
-                @Override public int getColumnIndex(String column) { return 0; }
-                @Override public String getString(int column) { return image.getPath(); }
-                @Override public void close() { }
-            });
-            if (clip == null) clip = ClipData.newRawUri("", uri); else clip.addItem(new ClipData.Item(uri));
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
         settle();
     }
 
