@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welvovel.gameon.bean.UsersDetail;
@@ -71,6 +74,14 @@ public final class AppTestSupport {
             if (failed.getAndSet(true)) return chain.proceed(chain.request());
             throw new IOException("offline");
         });
+    }
+
+    /** Hands the Facebook callback that the app registered last a sign-in, which the stand-in never gives. */
+    @SuppressWarnings("unchecked")
+    public static void facebookSignsIn() throws Exception {
+        Field callback = LoginManager.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((FacebookCallback<LoginResult>) callback.get(LoginManager.getInstance())).onSuccess(new LoginResult());
     }
 
     /** Picks several images at once in the open chooser's gallery item: each content uri's media row gives the path of a PNG that wide. */

@@ -2,6 +2,7 @@ package com.welvovel.gameon;
 
 import static com.welvovel.gameon.AppTestSupport.as;
 import static com.welvovel.gameon.AppTestSupport.server;
+import static com.welvovel.gameon.AppTestSupport.facebookSignsIn;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -19,9 +20,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.FacebookCallback;
-import com.facebook.login.LoginManager;
-import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.welvovel.gameon.bean.UsersDetail;
 import com.welvovel.gameon.network.ApiService;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -153,11 +150,8 @@ public class SignInTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aFacebookProfileThatCannotBeReadIsShown() throws Exception {
-        Field callback = LoginManager.class.getDeclaredField("callback");
-        callback.setAccessible(true);
-        ((FacebookCallback<LoginResult>) callback.get(LoginManager.getInstance())).onSuccess(new LoginResult());
+        facebookSignsIn();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }

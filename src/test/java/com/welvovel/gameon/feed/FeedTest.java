@@ -1,6 +1,7 @@
 package com.welvovel.gameon.feed;
 
 import static com.welvovel.gameon.AppTestSupport.as;
+import static com.welvovel.gameon.AppTestSupport.facebookSignsIn;
 import static com.welvovel.gameon.AppTestSupport.server;
 import static com.welvovel.gameon.AppTestSupport.settle;
 import static com.welvovel.gameon.AppTestSupport.signIn;
@@ -23,9 +24,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.FacebookCallback;
-import com.facebook.login.LoginManager;
-import com.facebook.login.LoginResult;
 import com.google.gson.JsonElement;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.bean.CommonFacebookFriendsResponse;
@@ -51,7 +49,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** The feed tab: load, paging, refresh and empty state; post options, likes, author and header links. */
@@ -209,7 +206,6 @@ public class FeedTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void headerOpensSearchAndAddPostAndShowsFacebooksAnswer() throws Exception {
         user("Header");
         MainActivity main = openFeed();
@@ -226,9 +222,7 @@ public class FeedTest {
 
         // signed in, the profile request gets no answer: that is said too
         ShadowToast.reset();
-        Field registered = LoginManager.class.getDeclaredField("callback");
-        registered.setAccessible(true);
-        ((FacebookCallback<LoginResult>) registered.get(LoginManager.getInstance())).onSuccess(new LoginResult());
+        facebookSignsIn();
         assertEquals(1, ShadowToast.shownToastCount());
     }
 

@@ -38,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-
-
 /** Adding a post (text, photo) and the post's full-screen detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
