@@ -59,8 +59,8 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
 
 
     BottomNavigationMenuView navigationMenuView;
-    BottomNavigationItemView notificationItemView;
-    BottomNavigationItemView messageItemView;
+    BottomNavigationItemView chatItemView;
+    BottomNavigationItemView alertItemView;
 
 
     boolean hasUnreadAlerts=false;
@@ -173,51 +173,51 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
 
     private void addChatBadge(int position) {
         navigationMenuView = (BottomNavigationMenuView) mMainNavigationView.getChildAt(0);
-        View alertBadge = navigationMenuView.getChildAt(position);
+        View tabView = navigationMenuView.getChildAt(position);
         View badge = LayoutInflater.from(this).inflate(R.layout.notification_badge, navigationMenuView, false);
 
         TextView tv = (TextView) badge.findViewById(R.id.badgeTextView);
         tv.setText(String.valueOf(unreadChatCount));
 
-        notificationItemView = (BottomNavigationItemView) alertBadge;
+        chatItemView = (BottomNavigationItemView) tabView;
 
         // drop an earlier badge, if any
         try {
-            notificationItemView.removeViewAt(2);
+            chatItemView.removeViewAt(2);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        notificationItemView.addView(badge);
+        chatItemView.addView(badge);
     }
 
 
     private void addAlertBadge(int position) {
         navigationMenuView = (BottomNavigationMenuView) mMainNavigationView.getChildAt(0);
-        View alertBadge = navigationMenuView.getChildAt(position);
+        View tabView = navigationMenuView.getChildAt(position);
         View badge = LayoutInflater.from(this).inflate(R.layout.notification_badge, navigationMenuView, false);
 
         TextView tv = (TextView) badge.findViewById(R.id.badgeTextView);
         tv.setText(String.valueOf(unreadAlertCount));
 
-        messageItemView = (BottomNavigationItemView) alertBadge;
+        alertItemView = (BottomNavigationItemView) tabView;
 
         // drop an earlier badge, if any
         try {
-            messageItemView.removeViewAt(2);
+            alertItemView.removeViewAt(2);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        messageItemView.addView(badge);
+        alertItemView.addView(badge);
     }
 
     public void removeBadge(int position) {
         BottomNavigationMenuView navigationMenuView = (BottomNavigationMenuView) mMainNavigationView.getChildAt(0);
         if (position == 1) {
-            notificationItemView.removeViewAt(2);
+            chatItemView.removeViewAt(2);
         } else {
-            messageItemView.removeViewAt(2);
+            alertItemView.removeViewAt(2);
         }
     }
 
