@@ -213,7 +213,6 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
     }
 
     public void removeBadge(int position) {
-        BottomNavigationMenuView navigationMenuView = (BottomNavigationMenuView) mMainNavigationView.getChildAt(0);
         if (position == 1) {
             chatItemView.removeViewAt(2);
         } else {
