@@ -78,7 +78,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         // The presenter must exist before the load call below. The retry and refresh handlers also
         // use it.
         presenter = new NotificationPresenter(this);
-        checkStoragePermission();
+        setupNotificationList();
         swipreRefereshLayout.setOnRefreshListener(this);
         // A rebuilt view whose list already has items shows its count at once and loads again with
         // isFirstLoad false.
@@ -94,8 +94,8 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         }
     }
 
-    private void checkStoragePermission() {
-        // Sets up the list and its click routing. It touches no storage permission.
+    private void setupNotificationList() {
+        // Sets up the list and its click routing.
         mNotificationRecyclerView.setHasFixedSize(true);
         mNotificationRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter=new NotificationAdapter(getActivity(),notifications);
