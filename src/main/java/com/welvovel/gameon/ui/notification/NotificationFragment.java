@@ -59,7 +59,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
      */
     ArrayList<GetNotificationResponse.Data> notifications = new ArrayList<>();
     AlertDialog dialog;
-    ProgressBar progressBar2;
+    ProgressBar dialogProgressBar;
     /**
      * Kept between opening the friend request dialog and clicking its buttons, because onClick
      * gets only the clicked view.
@@ -206,7 +206,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         dialogView.findViewById(R.id.tv_reject).setOnClickListener(this);
         dialogView.findViewById(R.id.tv_show_profile).setOnClickListener(this);
         dialogView.findViewById(R.id.iv_close).setOnClickListener(this);
-        progressBar2 = dialogView.findViewById(R.id.progress_bar);
+        dialogProgressBar = dialogView.findViewById(R.id.progress_bar);
         dialog.show();
     }
 
@@ -259,9 +259,9 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                     Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else if (body instanceof AcceptRejectRequestResponse) {
-            // Only accept or reject responses reach this branch, so progressBar2 and dialog are
+            // Only accept or reject responses reach this branch, so dialogProgressBar and dialog are
             // set by then.
-            progressBar2.setVisibility(View.GONE);
+            dialogProgressBar.setVisibility(View.GONE);
             dialog.dismiss();
         }
     }
@@ -275,8 +275,8 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         if (retryTv!=null){
             retryTv.setVisibility(View.VISIBLE);
         }
-        if (progressBar2 !=null){
-            progressBar2.setVisibility(View.GONE);
+        if (dialogProgressBar !=null){
+            dialogProgressBar.setVisibility(View.GONE);
         }
 
     }
@@ -286,7 +286,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         switch (v.getId()) {
             case R.id.tv_accept:
                 try {
-                    progressBar2.setVisibility(View.VISIBLE);
+                    dialogProgressBar.setVisibility(View.VISIBLE);
                     // "1" is sent for accept and "2" for reject.
                     presenter.onLabelSet(otherUserId, "1");
                     // the accepted request is removed from the list right away
@@ -298,7 +298,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 break;
             case R.id.tv_reject:
-                progressBar2.setVisibility(View.VISIBLE);
+                dialogProgressBar.setVisibility(View.VISIBLE);
                 presenter.onLabelSet(otherUserId, "2");
                 // the rejected request is removed as an accepted one is
                 notifications.remove(position);
