@@ -28,7 +28,6 @@ import com.welvovel.gameon.ui.tournament.TournamentDetailActivity;
 import com.welvovel.gameon.util.UtilMethods;
 import com.welvovel.gameon.view.OfferCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -139,7 +138,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                             if (notifications.get(position).getEventdetails().size() > 0) {
                                 // Only the first event is passed on, under the key "data" inside
                                 // the nested bundle extra "bundle".
-                                bundle.putSerializable("data", (Serializable) notifications.get(position).getEventdetails().get(0));
+                                bundle.putSerializable("data", notifications.get(position).getEventdetails().get(0));
                                 Intent intent4 = new Intent(getActivity(), TournamentDetailActivity.class);
                                 intent4.putExtra("bundle", bundle);
                                 startActivity(intent4);
@@ -149,7 +148,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                             break;
                         case 7:
                             if (notifications.get(position).getEventdetails().size() > 0) {
-                                bundle.putSerializable("data", (Serializable) notifications.get(position).getEventdetails().get(0));
+                                bundle.putSerializable("data", notifications.get(position).getEventdetails().get(0));
                                 Intent intent4 = new Intent(getActivity(), TournamentDetailActivity.class);
                                 intent4.putExtra("bundle", bundle);
                                 startActivity(intent4);
@@ -160,7 +159,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                         case 9:
                             if (notifications.size() > 0) {
                                 if (notifications.get(position).getEventdetails().size() > 0) {
-                                    bundle.putSerializable("data", (Serializable) notifications.get(position).getEventdetails().get(0));
+                                    bundle.putSerializable("data", notifications.get(position).getEventdetails().get(0));
                                     Intent intent4 = new Intent(getActivity(), TournamentDetailActivity.class);
                                     intent4.putExtra("bundle", bundle);
                                     startActivity(intent4);
@@ -172,7 +171,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                         case 10:
                             if (notifications.size() > 0) {
                                 if (notifications.get(position).getEventdetails().size() > 0) {
-                                    bundle.putSerializable("data", (Serializable) notifications.get(position).getEventdetails().get(0));
+                                    bundle.putSerializable("data", notifications.get(position).getEventdetails().get(0));
                                     Intent intent4 = new Intent(getActivity(), TournamentDetailActivity.class);
                                     intent4.putExtra("bundle", bundle);
                                     startActivity(intent4);
