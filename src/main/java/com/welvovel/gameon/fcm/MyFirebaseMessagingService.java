@@ -40,7 +40,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.InputStream;
-import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -226,35 +225,35 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     break;
                 case 6:
                     Bundle args = new Bundle();
-                    args.putSerializable("data", (Serializable) notifyMsg.getEventDetail().get(0));
+                    args.putSerializable("data", notifyMsg.getEventDetail().get(0));
                     intent = new Intent(MyFirebaseMessagingService.this, TournamentDetailActivity.class);
                     intent.putExtra("bundle",args);
                     intent.putExtra("from_noitification",true);
                     break;
                 case 7:
                     Bundle commentEventBundle = new Bundle();
-                    commentEventBundle.putSerializable("data", (Serializable) notifyMsg.getEventDetail().get(0));
+                    commentEventBundle.putSerializable("data", notifyMsg.getEventDetail().get(0));
                     intent = new Intent(MyFirebaseMessagingService.this, TournamentDetailActivity.class);
                     intent.putExtra("bundle",commentEventBundle);
                     intent.putExtra("from_noitification",true);
                     break;
                 case 8:
                     Bundle wishEventBundle = new Bundle();
-                    wishEventBundle.putSerializable("data", (Serializable) notifyMsg.getEventDetail().get(0));
+                    wishEventBundle.putSerializable("data", notifyMsg.getEventDetail().get(0));
                     intent = new Intent(MyFirebaseMessagingService.this, TournamentDetailActivity.class);
                     intent.putExtra("bundle",wishEventBundle);
                     intent.putExtra("from_noitification",true);
                     break;
                 case 9:
                     Bundle referralEventBundle = new Bundle();
-                    referralEventBundle.putSerializable("data", (Serializable) notifyMsg.getEventDetail().get(0));
+                    referralEventBundle.putSerializable("data", notifyMsg.getEventDetail().get(0));
                     intent = new Intent(MyFirebaseMessagingService.this, TournamentDetailActivity.class);
                     intent.putExtra("bundle",referralEventBundle);
                     intent.putExtra("from_noitification",true);
                     break;
                 case 10:
                     Bundle reminderEventBundle = new Bundle();
-                    reminderEventBundle.putSerializable("data", (Serializable) notifyMsg.getEventDetail().get(0));
+                    reminderEventBundle.putSerializable("data", notifyMsg.getEventDetail().get(0));
                     intent = new Intent(MyFirebaseMessagingService.this, TournamentDetailActivity.class);
                     intent.putExtra("bundle",reminderEventBundle);
                     intent.putExtra("from_noitification",true);
@@ -323,9 +322,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }else
                 if(notifyMsg.getType() == 10){
                     if(notifyMsg.getMessage() != null && !notifyMsg.getMessage().isEmpty()) {
-                        mContentView.setTextViewText(R.id.messageTextView, notifyMsg.getMessage() + " " + ((EventDetails) notifyMsg.getEventDetail().get(0)).getEventName().toUpperCase());
+                        mContentView.setTextViewText(R.id.messageTextView, notifyMsg.getMessage() + " " + notifyMsg.getEventDetail().get(0).getEventName().toUpperCase());
                     }else{
-                        mContentView.setTextViewText(R.id.messageTextView, notifyMsg.getPushmessssage() + " " + ((EventDetails) notifyMsg.getEventDetail().get(0)).getEventName().toUpperCase());
+                        mContentView.setTextViewText(R.id.messageTextView, notifyMsg.getPushmessssage() + " " + notifyMsg.getEventDetail().get(0).getEventName().toUpperCase());
 
                     }
                 }else{
@@ -367,9 +366,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }else
                     if(notifyMsg.getType() == 10){
                         if(notifyMsg.getMessage() != null && !notifyMsg.getMessage().isEmpty()) {
-                            mContentView.setTextViewText(R.id.messageTextView, notifyMsg.getMessage() + " " + ((EventDetails) notifyMsg.getEventDetail().get(0)).getEventName().toUpperCase());
+                            mContentView.setTextViewText(R.id.messageTextView, notifyMsg.getMessage() + " " + notifyMsg.getEventDetail().get(0).getEventName().toUpperCase());
                         }else{
-                            mContentView.setTextViewText(R.id.messageTextView, notifyMsg.getPushmessssage() + " " + ((EventDetails) notifyMsg.getEventDetail().get(0)).getEventName().toUpperCase());
+                            mContentView.setTextViewText(R.id.messageTextView, notifyMsg.getPushmessssage() + " " + notifyMsg.getEventDetail().get(0).getEventName().toUpperCase());
 
                         }
                     }else{
