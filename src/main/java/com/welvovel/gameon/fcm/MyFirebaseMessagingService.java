@@ -484,10 +484,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Tells running screens through a local broadcast with action "notification"; only the type,
-     * and the sender name for chat, are sent. The bundle is not used.
+     * and the sender name for chat, are sent.
      */
     private void broadcastNotification(NotificationReciedPojo notifyMsg) {
-        Bundle bundle = new Bundle();
         Intent intent = new Intent("notification");
 
         intent.putExtra("type", notifyMsg.getType());
