@@ -74,7 +74,7 @@ public class SplashActivity extends Activity implements WalletCallback {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 Log.e("hash key",
-                        new String(Base64.encode(md.digest(), 0)));
+                        new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found", e.toString());
