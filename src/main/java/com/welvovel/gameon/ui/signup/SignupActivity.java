@@ -57,7 +57,7 @@ public class SignupActivity extends BaseActivity implements
     @BindView(R.id.et_ingame_name)
     EditText mIngameNameEt;
     @BindView(R.id.et_clan_name)
-    EditText mFullNameEt;
+    EditText mClanNameEt;
     @BindView(R.id.cb_i_agree)
     CheckBox mAgreeCheckBox;
     @BindView(R.id.lav_next)
@@ -194,7 +194,7 @@ public class SignupActivity extends BaseActivity implements
             next = 3;
         } else if (signupData.getImage() == null || signupData.getImage().isEmpty()) {
             next = 4;
-        } else if (mFullNameEt.getText().toString().trim().length() <= 0) {
+        } else if (mClanNameEt.getText().toString().trim().length() <= 0) {
             next = 5;
         } else if (!mAgreeCheckBox.isChecked()) {
             next = 6;
@@ -218,7 +218,7 @@ public class SignupActivity extends BaseActivity implements
                 showToast(getString(R.string.error_add_profile_picture));
                 break;
             case 5:
-                mFullNameEt.setError(getString(R.string.error_empty_field));
+                mClanNameEt.setError(getString(R.string.error_empty_field));
                 break;
             case 6:
                 showToast(getString(R.string.terms_conditions));
@@ -236,8 +236,8 @@ public class SignupActivity extends BaseActivity implements
             signupData.setOtherPlayingGame("");
 
 
-            if (mFullNameEt.getText().toString().length() > 0) {
-                signupData.setClanTagName(mFullNameEt.getText().toString());
+            if (mClanNameEt.getText().toString().length() > 0) {
+                signupData.setClanTagName(mClanNameEt.getText().toString());
             }
         }
 

@@ -51,9 +51,9 @@ public class SignupActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mEmailEt = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'mEmailEt'", EditText.class);
     target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPasswordEt'", EditText.class);
     target.mIngameNameEt = Utils.findRequiredViewAsType(source, R.id.et_ingame_name, "field 'mIngameNameEt'", EditText.class);
-    // The clan-name input is bound to the mFullNameEt field; keep the id and field paired as
+    // The clan-name input is bound to the mClanNameEt field; keep the id and field paired as
     // written.
-    target.mFullNameEt = Utils.findRequiredViewAsType(source, R.id.et_clan_name, "field 'mFullNameEt'", EditText.class);
+    target.mClanNameEt = Utils.findRequiredViewAsType(source, R.id.et_clan_name, "field 'mClanNameEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.lav_next, "field 'mNextLav' and method 'OnViewClick'");
     target.mNextLav = Utils.castView(view, R.id.lav_next, "field 'mNextLav'", LottieAnimationView.class);
     nextView = view;
