@@ -156,8 +156,8 @@ public class SignupActivity extends BaseActivity implements
 
     private void showTermsDialog() {
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_terms_conditions, null);
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        termsDialog = builder1.create();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        termsDialog = builder.create();
         termsDialog.setView(view);
 
         view.findViewById(R.id.cancelButton).setOnClickListener(new View.OnClickListener() {
@@ -341,8 +341,8 @@ public class SignupActivity extends BaseActivity implements
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_others_info, null);
         final TextView textView = (TextView) view.findViewById(R.id.tv_heading);
         textView.setText("Email has been sent to your registered email address, please verify to login");
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        infoDialog = builder1.create();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        infoDialog = builder.create();
         infoDialog.setView(view);
 
         view.findViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
