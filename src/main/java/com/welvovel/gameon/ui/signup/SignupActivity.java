@@ -129,7 +129,7 @@ public class SignupActivity extends BaseActivity implements
             R.id.fl_add_photo,
             R.id.termsAndPolicyTextView,
     })
-    public void OnViewClick(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.fl_add_photo:
                 // check for internet

@@ -34,9 +34,9 @@ public class SignupActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    // Add-photo, next and terms views all route clicks to the same OnViewClick, so the target must
+    // Add-photo, next and terms views all route clicks to the same onViewClick, so the target must
     // tell them apart by id.
-    view = Utils.findRequiredView(source, R.id.fl_add_photo, "field 'mAddPhotoFl' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.fl_add_photo, "field 'mAddPhotoFl' and method 'onViewClick'");
     target.mAddPhotoFl = Utils.castView(view, R.id.fl_add_photo, "field 'mAddPhotoFl'", FrameLayout.class);
     addPhotoView = view;
     // The debouncing listener drops a click that arrives while a previous one is still being
@@ -44,7 +44,7 @@ public class SignupActivity_ViewBinding extends BaseActivity_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnViewClick(v);
+        target.onViewClick(v);
       }
     });
     target.mProfilePhotoIv = Utils.findRequiredViewAsType(source, R.id.iv_profile_photo, "field 'mProfilePhotoIv'", ImageView.class);
@@ -54,25 +54,25 @@ public class SignupActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The clan-name input is bound to the mClanNameEt field; keep the id and field paired as
     // written.
     target.mClanNameEt = Utils.findRequiredViewAsType(source, R.id.et_clan_name, "field 'mClanNameEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.lav_next, "field 'mNextLav' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.lav_next, "field 'mNextLav' and method 'onViewClick'");
     target.mNextLav = Utils.castView(view, R.id.lav_next, "field 'mNextLav'", LottieAnimationView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnViewClick(v);
+        target.onViewClick(v);
       }
     });
     target.mAgreeCheckBox = Utils.findRequiredViewAsType(source, R.id.cb_i_agree, "field 'mAgreeCheckBox'", CheckBox.class);
     target.mProgressRl = Utils.findRequiredViewAsType(source, R.id.rl_progress, "field 'mProgressRl'", RelativeLayout.class);
     target.mProgressCountTextView = Utils.findRequiredViewAsType(source, R.id.tv_upload_progress, "field 'mProgressCountTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.termsAndPolicyTextView, "field 'termsAndPolicyTextView' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.termsAndPolicyTextView, "field 'termsAndPolicyTextView' and method 'onViewClick'");
     target.termsAndPolicyTextView = Utils.castView(view, R.id.termsAndPolicyTextView, "field 'termsAndPolicyTextView'", TextView.class);
     termsAndPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnViewClick(v);
+        target.onViewClick(v);
       }
     });
   }
