@@ -32,10 +32,10 @@ public class MoreOptionsBottomSheetDialog extends BottomSheetDialogFragment impl
      */
     private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public void onStateChanged(View view, int i) {
+        public void onStateChanged(View view, int newState) {
             // Only the hidden state ends the dialog, so a sheet swiped fully down is dismissed
             // instead of staying as an empty dimmed overlay.
-            if (i == BottomSheetBehavior.STATE_HIDDEN)
+            if (newState == BottomSheetBehavior.STATE_HIDDEN)
                 MoreOptionsBottomSheetDialog.this.dismiss();
         }
 
@@ -86,8 +86,8 @@ public class MoreOptionsBottomSheetDialog extends BottomSheetDialogFragment impl
     /**
      * Call before the dialog is shown; a later call does not change the options already laid out.
      */
-    public void setOwnPost(boolean b) {
-        ownPost = b;
+    public void setOwnPost(boolean isOwnPost) {
+        ownPost = isOwnPost;
     }
 
     //CallBack of different Options
