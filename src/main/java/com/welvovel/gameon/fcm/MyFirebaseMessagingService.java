@@ -306,9 +306,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         new NotificationCompat.BigTextStyle();
                 bigTextStyle.setBigContentTitle("OpGamers");
                 bigTextStyle.bigText(notifyMsg.getMessage());
-                String packgeName = getPackageName();
 
-                mContentView = new RemoteViews(packgeName, R.layout.notification_small);
+                mContentView = new RemoteViews(getPackageName(), R.layout.notification_small);
                 // The image download blocks this thread, and a null bitmap (failed download)
                 // leaves the image view empty.
                 Bitmap tempImage = downloadBitmap(notifyMsg.getImage());
@@ -355,8 +354,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             new NotificationCompat.BigTextStyle();
                     bigTextStyle.setBigContentTitle(getString(R.string.app_name));
                     bigTextStyle.bigText(notifyMsg.getMessage());
-                    String packgeName = getPackageName();
-                    mContentView = new RemoteViews(packgeName, R.layout.notification_small);
+                    mContentView = new RemoteViews(getPackageName(), R.layout.notification_small);
                     Bitmap tempImage = downloadBitmap(notifyMsg.getImage());
                     mContentView.setImageViewBitmap(R.id.imageView, tempImage);
                     mContentView.setTextViewText(R.id.headerTextView, "OpGamers");
