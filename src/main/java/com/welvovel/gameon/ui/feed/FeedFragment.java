@@ -94,7 +94,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Scroll bookkeeping for paging. These fields are only written while scrolling down.
      */
     int visibleItemCount, firstVisibleItem, totalItemCount;
-    AddCommentDialog postUploader;
+    AddCommentDialog commentDialog;
     LinearLayoutManager layoutManager;
     /**
      * Holds both PostDetail and native ad objects. Every click handler checks the element type
@@ -200,11 +200,11 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // The presenter is created after setupFeedList. Scroll callbacks can call feedPresenter,
         // so it must exist before any scrolling occurs.
         feedPresenter = new PostPresenter(this);
-        postUploader = new AddCommentDialog();
+        commentDialog = new AddCommentDialog();
         // The dialog reports sends and camera taps back to this fragment, which forwards them to
         // the presenter or to the image picker.
-        postUploader.setSendListener((OnAddCommentSendClickListener) this);
-        postUploader.setCameraListener((OnCameraClicked) this);
+        commentDialog.setSendListener((OnAddCommentSendClickListener) this);
+        commentDialog.setCameraListener((OnCameraClicked) this);
 
         mFeedSwipeRefreshLayout.setOnRefreshListener(this);
 
@@ -222,7 +222,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded, without checking the request code, so the comment dialog can
         // pick up camera and gallery results.
-        postUploader.onActivityResult(requestCode, resultCode, data);
+        commentDialog.onActivityResult(requestCode, resultCode, data);
     }
 
     private void loadFacebookFriends() {
@@ -359,8 +359,8 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
 
                 case R.id.tv_comment:
-                    postUploader.setPostDetail(postData);
-                    postUploader.show(getFragmentManager(), postUploader.getTag());
+                    commentDialog.setPostDetail(postData);
+                    commentDialog.show(getFragmentManager(), commentDialog.getTag());
                     break;
 
                 case R.id.tv_likes_count:
@@ -643,7 +643,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         else if (response instanceof AddCommentResponse) {
             AddCommentResponse basicResponse = (AddCommentResponse) response;
             if (basicResponse.getSuccess()==1) {
-                postUploader.setAddedCommentId(basicResponse.getPostcommentid());
+                commentDialog.setAddedCommentId(basicResponse.getPostcommentid());
             } else {
                 showToast(basicResponse.getMessage());
             }
@@ -651,12 +651,12 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             GetCommentsResponse basicResponse = (GetCommentsResponse) response;
             if (basicResponse.getSuccess()==1) {
-                postUploader.hideProgress();
-                postUploader.addComments(basicResponse.getComentsDetails());
+                commentDialog.hideProgress();
+                commentDialog.addComments(basicResponse.getComentsDetails());
             } else {
-                postUploader.hideProgress();
+                commentDialog.hideProgress();
                 // On failure, the dialog still receives an empty list, so its loading state ends.
-                postUploader.addComments(new ArrayList<>());
+                commentDialog.addComments(new ArrayList<>());
             }
         } else if (response instanceof UpdateCommentResponse) {
 
@@ -758,7 +758,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void uploadImageOnBaseServer(File pictureFile) {
         // With no network, nothing is uploaded and no progress indicator is shown.
         if (UtilMethods.isNetworkAvailable(getActivity())) {
-            postUploader.setUploadProgressVisible(true);
+            commentDialog.setUploadProgressVisible(true);
             uploadImage(pictureFile);
         }
 
@@ -768,20 +768,20 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     protected void onPhotoSaved(File pictureFile) {
         super.onPhotoSaved(pictureFile);
         // The photo is shown in the dialog as a local preview before it is uploaded.
-        postUploader.setTemporaryImage(pictureFile,bitmap);
+        commentDialog.setTemporaryImage(pictureFile,bitmap);
     }
 
     @Override
     protected void onImageUploaded(String imageUrl) {
         super.onImageUploaded(imageUrl);
-        postUploader.addCommentWithImage(imageUrl);
+        commentDialog.addCommentWithImage(imageUrl);
     }
 
     @Override
     protected void onUploadFailed(Throwable t) {
         super.onUploadFailed(t);
         t.printStackTrace();
-        postUploader.setUploadProgressVisible(false);
+        commentDialog.setUploadProgressVisible(false);
         showMessage2("Image upload failed, please try again.");
     }
 }
