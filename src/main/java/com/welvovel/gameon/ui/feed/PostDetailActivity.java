@@ -99,8 +99,8 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
                 showLikesDialog();
                 break;
             case R.id.iv_comment:
-                commentsAdapter.setPostDetail(postDetail);
-                commentsAdapter.show(getSupportFragmentManager(), commentsAdapter.getTag());
+                commentDialog.setPostDetail(postDetail);
+                commentDialog.show(getSupportFragmentManager(), commentDialog.getTag());
                 break;
             case R.id.iv_like:
                 // Like state is stored as an int flag, 1 liked and anything else treated as not
@@ -180,13 +180,13 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
         if (response instanceof GetCommentsResponse) {
             GetCommentsResponse getCommentsResponse = (GetCommentsResponse) response;
             if (getCommentsResponse.getSuccess() == 1) {
-                commentsAdapter.hideProgress();
-                commentsAdapter.addComments(getCommentsResponse.getComentsDetails());
+                commentDialog.hideProgress();
+                commentDialog.addComments(getCommentsResponse.getComentsDetails());
             } else {
                 // On failure an empty list is still passed, so the comments view leaves its
                 // loading state.
-                commentsAdapter.hideProgress();
-                commentsAdapter.addComments(new ArrayList());
+                commentDialog.hideProgress();
+                commentDialog.addComments(new ArrayList());
             }
         } else if (response instanceof PostLikesResponse) {
             PostLikesResponse postLikesResponse = (PostLikesResponse) response;
@@ -202,7 +202,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
             }
 
         } else if (response instanceof AddCommentResponse) {
-            commentsAdapter.setAddedCommentId(((AddCommentResponse) response).getPostcommentid());
+            commentDialog.setAddedCommentId(((AddCommentResponse) response).getPostcommentid());
         }
     }
 
@@ -233,9 +233,9 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
         super.initViews();
         // The presenter has to exist before any click or dialog calls it.
         presenter = new PostPresenter2(this);
-        commentsAdapter = new AddCommentDialog();
-        commentsAdapter.setSendListener(this);
-        commentsAdapter.setCameraListener(this);
+        commentDialog = new AddCommentDialog();
+        commentDialog.setSendListener(this);
+        commentDialog.setCameraListener(this);
         // Only the first element of the "post_data" list is used; an empty or absent extra fails
         // here.
         postDataList = getIntent().getParcelableArrayListExtra("post_data");
@@ -312,7 +312,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
         });
     }
 
-    AddCommentDialog commentsAdapter;
+    AddCommentDialog commentDialog;
 
     @Override
     public void updateView() {
@@ -364,34 +364,34 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
 
     @Override
     public void uploadImageOnBaseServer(File pictureFile) {
-        commentsAdapter.setUploadProgressVisible(true);
+        commentDialog.setUploadProgressVisible(true);
         uploadImage(pictureFile);
     }
 
     @Override
     protected void onPhotoSaved(File pictureFile) {
         super.onPhotoSaved(pictureFile);
-        commentsAdapter.setTemporaryImage(pictureFile, currentBitmap);
+        commentDialog.setTemporaryImage(pictureFile, currentBitmap);
     }
 
     @Override
     protected void onUploadedImagePath(String imagePath) {
         super.onUploadedImagePath(imagePath);
-        commentsAdapter.addCommentWithImage(imagePath);
+        commentDialog.addCommentWithImage(imagePath);
     }
 
     // As the feed's comment sheet does: the photo stays picked, so a later send tries again.
     @Override
     protected void onUploadError(Throwable t) {
         super.onUploadError(t);
-        commentsAdapter.setUploadProgressVisible(false);
+        commentDialog.setUploadProgressVisible(false);
         showToast("Image upload failed, please try again.");
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        commentsAdapter.onActivityResult(requestCode, resultCode, data);
+        commentDialog.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
