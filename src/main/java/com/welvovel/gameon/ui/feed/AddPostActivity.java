@@ -108,7 +108,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
                 // first, and the post goes with the next tap. Nothing is sent when the text is
                 // empty and no image bytes exist.
                 if (imageFile != null && imageUrl.isEmpty())
-                    uploadImage2(imageFile);
+                    uploadPostImage(imageFile);
                 else if (isPostValid()) {
                     if (isEditMode)
                         presenter.onErrorWithCode(mPostEt.getText().toString(),
@@ -175,11 +175,11 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
             mPhotoIv.setImageBitmap(currentBitmap);
             imageFile = compressedFile;
             imageUrl = "";
-            uploadImage2(compressedFile);
+            uploadPostImage(compressedFile);
         }
     }
 
-    private void uploadImage2(File compressedFile) {
+    private void uploadPostImage(File compressedFile) {
         // With no network, nothing is uploaded and the post button stays enabled.
         if (UtilMethods.isNetworkAvailable(this)) {
             // The post button stays disabled while uploading so a post is not sent before imageUrl

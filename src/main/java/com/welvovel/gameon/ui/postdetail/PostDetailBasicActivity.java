@@ -324,7 +324,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 // posted from onUploadedImagePath, so an image-only comment with empty text is
                 // allowed.
                 if (imageFile != null) {
-                    uploadImage3(imageFile);
+                    uploadCommentImage(imageFile);
                 } else if (imageFile == null && commentEditText.getText().toString().trim().length() > 0) {
                     // The comment is sent to the server and also appended locally right away. The
                     // text field is read before it is cleared below.
@@ -451,7 +451,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
     }
 
     // The comment itself is posted once the upload reports the image path.
-    private void uploadImage3(File savedFile) {
+    private void uploadCommentImage(File savedFile) {
         // Without a network, nothing happens and no message is shown. The image stays pending.
         if (UtilMethods.isNetworkAvailable(this)) {
             progressFrameLayout.setVisibility(View.VISIBLE);
