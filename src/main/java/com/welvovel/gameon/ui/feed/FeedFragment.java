@@ -203,8 +203,8 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         commentDialog = new AddCommentDialog();
         // The dialog reports sends and camera taps back to this fragment, which forwards them to
         // the presenter or to the image picker.
-        commentDialog.setSendListener((OnAddCommentSendClickListener) this);
-        commentDialog.setCameraListener((OnCameraClicked) this);
+        commentDialog.setSendListener(this);
+        commentDialog.setCameraListener(this);
 
         mFeedSwipeRefreshLayout.setOnRefreshListener(this);
 
