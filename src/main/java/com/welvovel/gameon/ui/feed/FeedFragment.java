@@ -373,14 +373,14 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                 case R.id.postImageView:
 
-                    ArrayList tempData = new ArrayList<>();
-                    tempData.add(postData);
+                    ArrayList postDetails = new ArrayList<>();
+                    postDetails.add(postData);
 
-                   Intent intent2 = new Intent(getActivity(), PostDetailActivity.class);
-                    intent2.putParcelableArrayListExtra("post_data", tempData);
+                   Intent detailIntent = new Intent(getActivity(), PostDetailActivity.class);
+                    detailIntent.putParcelableArrayListExtra("post_data", postDetails);
                    // Shared element transition: the clicked image's transition name links it to
                    // the detail screen.
-                   startActivity(intent2, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view, ViewCompat.getTransitionName(view)).toBundle());
+                   startActivity(detailIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view, ViewCompat.getTransitionName(view)).toBundle());
 
                     break;
 
@@ -571,10 +571,10 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             case R.id.ll_add_post:
             case R.id.et_post:
 
-                Intent intent1 = new Intent(getActivity(), AddPostActivity.class);
-                intent1.putExtra("Edit", false);
+                Intent addPostIntent = new Intent(getActivity(), AddPostActivity.class);
+                addPostIntent.putExtra("Edit", false);
 
-                startActivity(intent1, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), mPostEt, "etpost").toBundle());
+                startActivity(addPostIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), mPostEt, "etpost").toBundle());
                 break;
         }
     }
