@@ -296,8 +296,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
         likesAdapter.setOnItemClickListener(new ViewItemListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int id = view.getId();
-                switch (id) {
+                switch (view.getId()) {
                     case R.id.textView_name:
                     case R.id.iv_profile:
                         // Tapping yourself in the likes list does nothing.
