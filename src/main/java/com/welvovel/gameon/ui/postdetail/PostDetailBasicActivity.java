@@ -91,7 +91,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
     FrameLayout progressFrameLayout;
     @BindView(R.id.uploadingTextView)
     TextView uploadingTextView;
-    AlertDialog commentDialog;
+    AlertDialog deleteDialog;
     /**
      * Backing list shared with commentAdapter by reference. Every add, remove or clear here must
      * be followed by an adapter notify, or positions drift from what is on screen.
@@ -530,18 +530,18 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
 
     private void showDeleteCommentDialog(final int position) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete_comment, null);
-        commentDialog = new AlertDialog.Builder(this).create();
-        commentDialog.setView(dialogView);
+        deleteDialog = new AlertDialog.Builder(this).create();
+        deleteDialog.setView(dialogView);
         dialogView.findViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commentDialog.dismiss();
+                deleteDialog.dismiss();
             }
         });
         dialogView.findViewById(R.id.button_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commentDialog.dismiss();
+                deleteDialog.dismiss();
                 // The ids are read before the item is removed locally, since remove shifts later
                 // positions.
                 commentPresenter.deleteComment(comments.get(position).getPostid(), comments.get(position).getPostcommentid());
@@ -551,7 +551,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 commentAdapter.notifyItemRemoved(position);
             }
         });
-        commentDialog.show();
+        deleteDialog.show();
 
     }
 
