@@ -91,7 +91,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
     FrameLayout progressFrameLayout;
     @BindView(R.id.uploadingTextView)
     TextView uploadingTextView;
-    AlertDialog commentDialog;
+    AlertDialog deleteDialog;
     /**
      * Backing list shared with commentAdapter by reference. Every add, remove or clear here must
      * be followed by an adapter notify, or positions drift from what is on screen.
@@ -324,7 +324,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 // posted from onUploadedImagePath, so an image-only comment with empty text is
                 // allowed.
                 if (imageFile != null) {
-                    uploadImage3(imageFile);
+                    uploadCommentImage(imageFile);
                 } else if (imageFile == null && commentEditText.getText().toString().trim().length() > 0) {
                     // The comment is sent to the server and also appended locally right away. The
                     // text field is read before it is cleared below.
@@ -451,7 +451,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
     }
 
     // The comment itself is posted once the upload reports the image path.
-    private void uploadImage3(File savedFile) {
+    private void uploadCommentImage(File savedFile) {
         // Without a network, nothing happens and no message is shown. The image stays pending.
         if (UtilMethods.isNetworkAvailable(this)) {
             progressFrameLayout.setVisibility(View.VISIBLE);
@@ -530,18 +530,18 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
 
     private void showDeleteCommentDialog(final int position) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete_comment, null);
-        commentDialog = new AlertDialog.Builder(this).create();
-        commentDialog.setView(dialogView);
+        deleteDialog = new AlertDialog.Builder(this).create();
+        deleteDialog.setView(dialogView);
         dialogView.findViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commentDialog.dismiss();
+                deleteDialog.dismiss();
             }
         });
         dialogView.findViewById(R.id.button_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commentDialog.dismiss();
+                deleteDialog.dismiss();
                 // The ids are read before the item is removed locally, since remove shifts later
                 // positions.
                 commentPresenter.deleteComment(comments.get(position).getPostid(), comments.get(position).getPostcommentid());
@@ -551,7 +551,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 commentAdapter.notifyItemRemoved(position);
             }
         });
-        commentDialog.show();
+        deleteDialog.show();
 
     }
 
