@@ -117,7 +117,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     AddCommentDialog commentsSheet;
 
     // id of the viewed user when this is not the own profile
-    String userId2="0";
+    String viewedUserId="0";
 
     AlertDialog logoutDialog;
     ProgressBar logoutProgressBar;
@@ -156,8 +156,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 hideCoverControls();
                 // The int argument is turned into a string here. A missing "userid" argument
                 // therefore gives "0".
-                userId2 =  String.valueOf(getArguments().getInt("userid"));
-                profilePresenter.onChatSent(SharedPref.read("userid", ""), SharedPref.read("session_key", ""), userId2);
+                viewedUserId =  String.valueOf(getArguments().getInt("userid"));
+                profilePresenter.onChatSent(SharedPref.read("userid", ""), SharedPref.read("session_key", ""), viewedUserId);
             }
         }
     }
@@ -179,7 +179,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if(isMyProfile) {
             profilePresenter.onPlayerNamed(1, getUserId());
         } else {
-            // Reads the argument again rather than using userId2, so the two values match only
+            // Reads the argument again rather than using viewedUserId, so the two values match only
             // while the arguments stay the same.
             profilePresenter.onGameJoined(SharedPref.read("userid", ""), 1, String.valueOf(getArguments().getInt("userid")));
         }
@@ -244,13 +244,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                 break;
 
                             case R.id.action_block:
-                                profilePresenter.onCodeEntered(userId2, "1");
+                                profilePresenter.onCodeEntered(viewedUserId, "1");
                                 break;
 
                             case R.id.action_unfriend:
                                 // "2" is the same code the reject button sends. parseInt throws if
-                                // userId2 is not numeric.
-                                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "2");
+                                // viewedUserId is not numeric.
+                                profilePresenter.onStatusLabelChanged(Integer.parseInt(viewedUserId), "2");
                                 break;
                         }
                         return true;
@@ -285,7 +285,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                             // The toast appears before the request is sent, so it is shown even if
                             // the request later fails.
                             Toast.makeText(getActivity(), "Friend request sent", Toast.LENGTH_SHORT).show();
-                            profilePresenter.onTitleChanged(userId2);
+                            profilePresenter.onTitleChanged(viewedUserId);
                         }
 
                     }
@@ -334,7 +334,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 if(isMyProfile) {
                     intentfrnds.putExtra("others_id", getUserId());
                 } else {
-                    intentfrnds.putExtra("others_id", userId2);
+                    intentfrnds.putExtra("others_id", viewedUserId);
                 }
                 // Request code 1002 makes the result handler reload the profile when the friends
                 // list returns OK.
@@ -372,11 +372,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.acceptButton:
-                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "1");
+                profilePresenter.onStatusLabelChanged(Integer.parseInt(viewedUserId), "1");
                 break;
 
             case R.id.rejectButton:
-                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "2");
+                profilePresenter.onStatusLabelChanged(Integer.parseInt(viewedUserId), "2");
                 break;
 
             case R.id.tv_like:
@@ -523,7 +523,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // A sent request reloads the viewed profile, so the header shows the request's state;
             // a refused one shows the server's message.
             if (friendRequestResponse.getSuccess() == 1) {
-                profilePresenter.onChatSent(getUserId(), getSessionKey(), userId2);
+                profilePresenter.onChatSent(getUserId(), getSessionKey(), viewedUserId);
             } else {
                 showErrorMessage(friendRequestResponse.getMessage());
             }
@@ -623,7 +623,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.button_block:
                 blockProgressBar.setVisibility(View.VISIBLE);
-                profilePresenter.onCodeEntered(userId2, "1");
+                profilePresenter.onCodeEntered(viewedUserId, "1");
                 break;
 
         }
@@ -679,7 +679,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             if (isMyProfile) {
                 profilePresenter.onProfileUpdated(getUserId(), getSessionKey());
             } else {
-                profilePresenter.onChatSent(getUserId(), getSessionKey(), userId2);
+                profilePresenter.onChatSent(getUserId(), getSessionKey(), viewedUserId);
             }
         }
     }
