@@ -100,7 +100,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private ExtendedGameSessionCallback profilePresenter;
 
-    Uri coverUri;
+    Uri pickedImageUri;
     String imagePath;
     List<String> imagePaths = new ArrayList<>();
 
@@ -646,8 +646,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // multiple images, each path is read from the media column and the first one is
             // displayed.
             if (data.getData() != null) {
-                coverUri = data.getData();
-                setImageFromUri(null, coverUri);
+                pickedImageUri = data.getData();
+                setImageFromUri(null, pickedImageUri);
             } else if (data.getClipData() != null) {
                 ClipData clipData = data.getClipData();
                 List<Uri> uris = new ArrayList<>();
