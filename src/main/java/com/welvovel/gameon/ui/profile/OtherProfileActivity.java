@@ -23,10 +23,10 @@ public class OtherProfileActivity extends BaseActivity implements DialogListener
         super.initViews();
         Bundle bundle = new Bundle();
         // A missing "userid" extra gives 0, written as the string "0".
-        String me = String.valueOf(getIntent().getIntExtra("userid", 0));
-        String others = SharedPref.read("userid", "");
+        String profileUserId = String.valueOf(getIntent().getIntExtra("userid", 0));
+        String myUserId = SharedPref.read("userid", "");
         // The id from the intent is compared as a string with the id saved in preferences.
-        if (me.equalsIgnoreCase(others)) {
+        if (profileUserId.equalsIgnoreCase(myUserId)) {
             bundle.putBoolean("my_profile", true);
         } else {
             bundle.putBoolean("my_profile", false);
