@@ -215,7 +215,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
             }
             // The heart icon and colour follow the stored like flag, where 0 means not liked and
             // any other value means liked.
-            if (((PostDetail) this.items.get(i - 2)).getIsLike() == 0) {
+            if (this.items.get(i - 2).getIsLike() == 0) {
                 viewHolder.likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_unselected, partSelected, partSelected, partSelected);
                 viewHolder.likeTextView.setTextColor(Color.parseColor("#808080"));
             } else {
@@ -229,22 +229,22 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
             viewHolder.likeTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (((PostDetail) ProfileAdapter.this.items.get(i - 2)).getIsLike() == 0) {
-                        ((PostDetail) ProfileAdapter.this.items.get(i - 2)).setIsLike(1);
-                        PostDetail bookPost = (PostDetail) ProfileAdapter.this.items.get(i - 2);
+                    if (ProfileAdapter.this.items.get(i - 2).getIsLike() == 0) {
+                        ProfileAdapter.this.items.get(i - 2).setIsLike(1);
+                        PostDetail bookPost = ProfileAdapter.this.items.get(i - 2);
                         bookPost.setTotalLikes(bookPost.getTotalLikes() + 1);
                         viewHolder.likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_selected, 0, 0, 0);
                         viewHolder.likeTextView.setTextColor(Color.parseColor("#ffff4444"));
                     } else {
-                        ((PostDetail) ProfileAdapter.this.items.get(i - 2)).setIsLike(0);
-                        PostDetail bookPost2 = (PostDetail) ProfileAdapter.this.items.get(i - 2);
+                        ProfileAdapter.this.items.get(i - 2).setIsLike(0);
+                        PostDetail bookPost2 = ProfileAdapter.this.items.get(i - 2);
                         bookPost2.setTotalLikes(bookPost2.getTotalLikes() - 1);
                         viewHolder.likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_unselected, 0, 0, 0);
                         viewHolder.likeTextView.setTextColor(Color.parseColor("#808080"));
                     }
                     TextView textView = viewHolder.likeTextView;
                     StringBuilder stringBuilder = new StringBuilder();
-                    int totalLikes = ((PostDetail) ProfileAdapter.this.items.get(i - 2)).getTotalLikes();
+                    int totalLikes = ProfileAdapter.this.items.get(i - 2).getTotalLikes();
                     stringBuilder.append(String.valueOf(totalLikes));
                     // The label is rebuilt with the same plural rule as at bind time, so 2 likes
                     // minus one gives "1 like".
