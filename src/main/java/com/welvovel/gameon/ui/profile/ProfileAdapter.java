@@ -170,17 +170,17 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
             viewHolder.postCard.setVisibility(View.VISIBLE);
             // The post index is the adapter position minus the two leading rows, so position 2
             // shows item 0.
-            PostDetail bookPost = this.items.get(i - 2);
-            viewHolder.statusTextView.setText(bookPost.getDescription());
+            PostDetail post = this.items.get(i - 2);
+            viewHolder.statusTextView.setText(post.getDescription());
             int partSelected;
             TextView textView5;
             StringBuilder stringBuilder5;
             // Counts above one use the plural, so 0 and 1 both take the singular: "0 like", "1
             // like", "2 likes".
-            if (bookPost.getTotalLikes() > 1) {
+            if (post.getTotalLikes() > 1) {
                 textView5 = viewHolder.likeTextView;
                 stringBuilder5 = new StringBuilder();
-                stringBuilder5.append(String.valueOf(bookPost.getTotalLikes()));
+                stringBuilder5.append(String.valueOf(post.getTotalLikes()));
                 stringBuilder5.append(" likes");
                 textView5.setText(stringBuilder5.toString());
                 // partSelected is always 0; it serves both as View.VISIBLE, which equals 0, and as
@@ -190,28 +190,28 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                 partSelected = 0;
                 textView5 = viewHolder.likeTextView;
                 stringBuilder5 = new StringBuilder();
-                stringBuilder5.append(String.valueOf(bookPost.getTotalLikes()));
+                stringBuilder5.append(String.valueOf(post.getTotalLikes()));
                 stringBuilder5.append(" like");
                 textView5.setText(stringBuilder5.toString());
             }
-            if (bookPost.getTotalComments() > 1) {
+            if (post.getTotalComments() > 1) {
                 textView5 = viewHolder.commentTextView;
                 stringBuilder5 = new StringBuilder();
-                stringBuilder5.append(String.valueOf(bookPost.getTotalComments()));
+                stringBuilder5.append(String.valueOf(post.getTotalComments()));
                 stringBuilder5.append(" comments");
                 textView5.setText(stringBuilder5.toString());
             } else {
                 textView5 = viewHolder.commentTextView;
                 stringBuilder5 = new StringBuilder();
-                stringBuilder5.append(String.valueOf(bookPost.getTotalComments()));
+                stringBuilder5.append(String.valueOf(post.getTotalComments()));
                 stringBuilder5.append(" comment");
                 textView5.setText(stringBuilder5.toString());
             }
-            if (bookPost.getPostImage() == null || bookPost.getPostImage().isEmpty()) {
+            if (post.getPostImage() == null || post.getPostImage().isEmpty()) {
                 viewHolder.posterIv.setVisibility(View.GONE);
             } else {
                 viewHolder.posterIv.setVisibility(partSelected);
-                UtilMethods.setPosterPic(this.context, bookPost.getPostImage(), viewHolder.posterIv);
+                UtilMethods.setPosterPic(this.context, post.getPostImage(), viewHolder.posterIv);
             }
             // The heart icon and colour follow the stored like flag, where 0 means not liked and
             // any other value means liked.
@@ -231,14 +231,14 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                 public void onClick(View view) {
                     if (ProfileAdapter.this.items.get(i - 2).getIsLike() == 0) {
                         ProfileAdapter.this.items.get(i - 2).setIsLike(1);
-                        PostDetail bookPost = ProfileAdapter.this.items.get(i - 2);
-                        bookPost.setTotalLikes(bookPost.getTotalLikes() + 1);
+                        PostDetail post = ProfileAdapter.this.items.get(i - 2);
+                        post.setTotalLikes(post.getTotalLikes() + 1);
                         viewHolder.likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_selected, 0, 0, 0);
                         viewHolder.likeTextView.setTextColor(Color.parseColor("#ffff4444"));
                     } else {
                         ProfileAdapter.this.items.get(i - 2).setIsLike(0);
-                        PostDetail bookPost2 = ProfileAdapter.this.items.get(i - 2);
-                        bookPost2.setTotalLikes(bookPost2.getTotalLikes() - 1);
+                        PostDetail post = ProfileAdapter.this.items.get(i - 2);
+                        post.setTotalLikes(post.getTotalLikes() - 1);
                         viewHolder.likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_unselected, 0, 0, 0);
                         viewHolder.likeTextView.setTextColor(Color.parseColor("#808080"));
                     }
