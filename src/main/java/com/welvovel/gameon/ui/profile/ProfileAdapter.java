@@ -403,17 +403,17 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
             super(itemView);
             // Bound first, so the annotated fields are set before the manual lookups below.
             ButterKnife.bind(this, itemView);
-            this.spacer = (Space) itemView.findViewById(R.id.space);
-            this.profileFrame = (FrameLayout) itemView.findViewById(R.id.fl_profile);
-            this.postCard = (CardView) itemView.findViewById(R.id.cv_post);
-            this.statusTextView = (TextView) itemView.findViewById(R.id.tv_status);
-            this.likeTextView = (TextView) itemView.findViewById(R.id.tv_like);
-            this.commentTextView = (TextView) itemView.findViewById(R.id.tv_comment);
-            this.nameTextView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.fullNameTextView = (TextView) itemView.findViewById(R.id.tv_fullname);
-            this.profilePhotoIv = (ImageView) itemView.findViewById(R.id.iv_profile_photo);
-            this.moreOptionsIv = (ImageView) itemView.findViewById(R.id.iv_more_options);
-            this.posterIv = (ImageView) itemView.findViewById(R.id.iv_poster);
+            this.spacer = itemView.findViewById(R.id.space);
+            this.profileFrame = itemView.findViewById(R.id.fl_profile);
+            this.postCard = itemView.findViewById(R.id.cv_post);
+            this.statusTextView = itemView.findViewById(R.id.tv_status);
+            this.likeTextView = itemView.findViewById(R.id.tv_like);
+            this.commentTextView = itemView.findViewById(R.id.tv_comment);
+            this.nameTextView = itemView.findViewById(R.id.tv_name);
+            this.fullNameTextView = itemView.findViewById(R.id.tv_fullname);
+            this.profilePhotoIv = itemView.findViewById(R.id.iv_profile_photo);
+            this.moreOptionsIv = itemView.findViewById(R.id.iv_more_options);
+            this.posterIv = itemView.findViewById(R.id.iv_poster);
         }
     }
 }

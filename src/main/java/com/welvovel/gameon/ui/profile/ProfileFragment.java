@@ -567,7 +567,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             }
         });
         dialogView.findViewById(R.id.button_block).setOnClickListener(this);
-        blockProgressBar = (ProgressBar) dialogView.findViewById(R.id.progress_bar);
+        blockProgressBar = dialogView.findViewById(R.id.progress_bar);
 
         dialog.show();
     }
@@ -602,7 +602,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         dialogView.findViewById(R.id.button_cancel).setOnClickListener(this);
         dialogView.findViewById(R.id.button_logout).setOnClickListener(this);
-        logoutProgressBar = (ProgressBar) dialogView.findViewById(R.id.progress_bar);
+        logoutProgressBar = dialogView.findViewById(R.id.progress_bar);
 
         logoutDialog.show();
     }
