@@ -154,7 +154,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                     stringBuilder4.append(" ");
                     // String.format uses the default locale, so the decimal separator can be a
                     // comma on some devices.
-                    stringBuilder4.append(String.format("%.2f", new Object[]{Double.valueOf(this.user.getAverageHostrating())}));
+                    stringBuilder4.append(String.format("%.2f", this.user.getAverageHostrating()));
                     textView4.setText(stringBuilder4.toString());
                 } else {
                     viewHolder.totalEventsTextView.setVisibility(View.GONE);
