@@ -24,6 +24,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvovel.gameon.AppConstants;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseFragment;
 import com.welvovel.gameon.base.ViewItemListener;
@@ -338,7 +339,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 }
                 // Request code 1002 makes the result handler reload the profile when the friends
                 // list returns OK.
-                startActivityForResult(intentfrnds, 1002);
+                startActivityForResult(intentfrnds, AppConstants.requestCode);
                 break;
 
             case R.id.ll_add_post:
@@ -674,7 +675,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         } else if (resultCode == Activity.RESULT_OK && requestCode == 111) {
             // Reloads the profile using the stored ids after returning from the edit screen.
             profilePresenter.onProfileUpdated(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.requestCode) {
             // Reloads the profile this screen shows: the own one, or the viewed user's.
             if (isMyProfile) {
                 profilePresenter.onProfileUpdated(getUserId(), getSessionKey());
