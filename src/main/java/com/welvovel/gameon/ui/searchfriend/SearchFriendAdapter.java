@@ -48,18 +48,18 @@ public class SearchFriendAdapter extends RecyclerView.Adapter<SearchFriendAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        final SearchFriendResponse.UsersList usersList = items.get(position);
-        holder.inGameNameTextView.setText(usersList.getInGameName());
-        holder.fullNameTextView.setText(usersList.getClanTagName());
-        UtilMethods.setProfilePic(context, usersList.getImage(), holder.profileImageView);
+        final SearchFriendResponse.UsersList user = items.get(position);
+        holder.inGameNameTextView.setText(user.getInGameName());
+        holder.fullNameTextView.setText(user.getClanTagName());
+        UtilMethods.setProfilePic(context, user.getImage(), holder.profileImageView);
         // Three states: friend ("1") shows send-message, no request ("0") shows "Add Friend", any
         // other value shows "Request Sent".
-        if (usersList.getIsFriend().equalsIgnoreCase("1")) {
+        if (user.getIsFriend().equalsIgnoreCase("1")) {
             holder.addFriendOrSendTextView.setText(R.string.send_message);
             holder.addFriendOrSendTextView.setTextColor(ContextCompat.getColor(context, android.R.color.white));
             holder.addFriendOrSendTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rounded_corners_filled_light_blue));
         } else {
-            if (usersList.getRequestSendByMe().equalsIgnoreCase("0")) {
+            if (user.getRequestSendByMe().equalsIgnoreCase("0")) {
                 holder.addFriendOrSendTextView.setText("Add Friend");
                 holder.addFriendOrSendTextView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rounded_corners_gray));
                 holder.addFriendOrSendTextView.setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray));
