@@ -154,7 +154,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                     stringBuilder4.append(" ");
                     // String.format uses the default locale, so the decimal separator can be a
                     // comma on some devices.
-                    stringBuilder4.append(String.format("%.2f", new Object[]{Double.valueOf(this.user.getAverageHostrating())}));
+                    stringBuilder4.append(String.format("%.2f", this.user.getAverageHostrating()));
                     textView4.setText(stringBuilder4.toString());
                 } else {
                     viewHolder.totalEventsTextView.setVisibility(View.GONE);
@@ -170,17 +170,17 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
             viewHolder.postCard.setVisibility(View.VISIBLE);
             // The post index is the adapter position minus the two leading rows, so position 2
             // shows item 0.
-            PostDetail bookPost = this.items.get(i - 2);
-            viewHolder.statusTextView.setText(bookPost.getDescription());
+            PostDetail post = this.items.get(i - 2);
+            viewHolder.statusTextView.setText(post.getDescription());
             int partSelected;
             TextView textView5;
             StringBuilder stringBuilder5;
             // Counts above one use the plural, so 0 and 1 both take the singular: "0 like", "1
             // like", "2 likes".
-            if (bookPost.getTotalLikes() > 1) {
+            if (post.getTotalLikes() > 1) {
                 textView5 = viewHolder.likeTextView;
                 stringBuilder5 = new StringBuilder();
-                stringBuilder5.append(String.valueOf(bookPost.getTotalLikes()));
+                stringBuilder5.append(String.valueOf(post.getTotalLikes()));
                 stringBuilder5.append(" likes");
                 textView5.setText(stringBuilder5.toString());
                 // partSelected is always 0; it serves both as View.VISIBLE, which equals 0, and as
@@ -190,32 +190,32 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                 partSelected = 0;
                 textView5 = viewHolder.likeTextView;
                 stringBuilder5 = new StringBuilder();
-                stringBuilder5.append(String.valueOf(bookPost.getTotalLikes()));
+                stringBuilder5.append(String.valueOf(post.getTotalLikes()));
                 stringBuilder5.append(" like");
                 textView5.setText(stringBuilder5.toString());
             }
-            if (bookPost.getTotalComments() > 1) {
+            if (post.getTotalComments() > 1) {
                 textView5 = viewHolder.commentTextView;
                 stringBuilder5 = new StringBuilder();
-                stringBuilder5.append(String.valueOf(bookPost.getTotalComments()));
+                stringBuilder5.append(String.valueOf(post.getTotalComments()));
                 stringBuilder5.append(" comments");
                 textView5.setText(stringBuilder5.toString());
             } else {
                 textView5 = viewHolder.commentTextView;
                 stringBuilder5 = new StringBuilder();
-                stringBuilder5.append(String.valueOf(bookPost.getTotalComments()));
+                stringBuilder5.append(String.valueOf(post.getTotalComments()));
                 stringBuilder5.append(" comment");
                 textView5.setText(stringBuilder5.toString());
             }
-            if (bookPost.getPostImage() == null || bookPost.getPostImage().isEmpty()) {
+            if (post.getPostImage() == null || post.getPostImage().isEmpty()) {
                 viewHolder.posterIv.setVisibility(View.GONE);
             } else {
                 viewHolder.posterIv.setVisibility(partSelected);
-                UtilMethods.setPosterPic(this.context, bookPost.getPostImage(), viewHolder.posterIv);
+                UtilMethods.setPosterPic(this.context, post.getPostImage(), viewHolder.posterIv);
             }
             // The heart icon and colour follow the stored like flag, where 0 means not liked and
             // any other value means liked.
-            if (((PostDetail) this.items.get(i - 2)).getIsLike() == 0) {
+            if (this.items.get(i - 2).getIsLike() == 0) {
                 viewHolder.likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_unselected, partSelected, partSelected, partSelected);
                 viewHolder.likeTextView.setTextColor(Color.parseColor("#808080"));
             } else {
@@ -229,22 +229,22 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
             viewHolder.likeTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (((PostDetail) ProfileAdapter.this.items.get(i - 2)).getIsLike() == 0) {
-                        ((PostDetail) ProfileAdapter.this.items.get(i - 2)).setIsLike(1);
-                        PostDetail bookPost = (PostDetail) ProfileAdapter.this.items.get(i - 2);
-                        bookPost.setTotalLikes(bookPost.getTotalLikes() + 1);
+                    if (ProfileAdapter.this.items.get(i - 2).getIsLike() == 0) {
+                        ProfileAdapter.this.items.get(i - 2).setIsLike(1);
+                        PostDetail post = ProfileAdapter.this.items.get(i - 2);
+                        post.setTotalLikes(post.getTotalLikes() + 1);
                         viewHolder.likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_selected, 0, 0, 0);
                         viewHolder.likeTextView.setTextColor(Color.parseColor("#ffff4444"));
                     } else {
-                        ((PostDetail) ProfileAdapter.this.items.get(i - 2)).setIsLike(0);
-                        PostDetail bookPost2 = (PostDetail) ProfileAdapter.this.items.get(i - 2);
-                        bookPost2.setTotalLikes(bookPost2.getTotalLikes() - 1);
+                        ProfileAdapter.this.items.get(i - 2).setIsLike(0);
+                        PostDetail post = ProfileAdapter.this.items.get(i - 2);
+                        post.setTotalLikes(post.getTotalLikes() - 1);
                         viewHolder.likeTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_love_unselected, 0, 0, 0);
                         viewHolder.likeTextView.setTextColor(Color.parseColor("#808080"));
                     }
                     TextView textView = viewHolder.likeTextView;
                     StringBuilder stringBuilder = new StringBuilder();
-                    int totalLikes = ((PostDetail) ProfileAdapter.this.items.get(i - 2)).getTotalLikes();
+                    int totalLikes = ProfileAdapter.this.items.get(i - 2).getTotalLikes();
                     stringBuilder.append(String.valueOf(totalLikes));
                     // The label is rebuilt with the same plural rule as at bind time, so 2 likes
                     // minus one gives "1 like".
@@ -403,17 +403,17 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
             super(itemView);
             // Bound first, so the annotated fields are set before the manual lookups below.
             ButterKnife.bind(this, itemView);
-            this.spacer = (Space) itemView.findViewById(R.id.space);
-            this.profileFrame = (FrameLayout) itemView.findViewById(R.id.fl_profile);
-            this.postCard = (CardView) itemView.findViewById(R.id.cv_post);
-            this.statusTextView = (TextView) itemView.findViewById(R.id.tv_status);
-            this.likeTextView = (TextView) itemView.findViewById(R.id.tv_like);
-            this.commentTextView = (TextView) itemView.findViewById(R.id.tv_comment);
-            this.nameTextView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.fullNameTextView = (TextView) itemView.findViewById(R.id.tv_fullname);
-            this.profilePhotoIv = (ImageView) itemView.findViewById(R.id.iv_profile_photo);
-            this.moreOptionsIv = (ImageView) itemView.findViewById(R.id.iv_more_options);
-            this.posterIv = (ImageView) itemView.findViewById(R.id.iv_poster);
+            this.spacer = itemView.findViewById(R.id.space);
+            this.profileFrame = itemView.findViewById(R.id.fl_profile);
+            this.postCard = itemView.findViewById(R.id.cv_post);
+            this.statusTextView = itemView.findViewById(R.id.tv_status);
+            this.likeTextView = itemView.findViewById(R.id.tv_like);
+            this.commentTextView = itemView.findViewById(R.id.tv_comment);
+            this.nameTextView = itemView.findViewById(R.id.tv_name);
+            this.fullNameTextView = itemView.findViewById(R.id.tv_fullname);
+            this.profilePhotoIv = itemView.findViewById(R.id.iv_profile_photo);
+            this.moreOptionsIv = itemView.findViewById(R.id.iv_more_options);
+            this.posterIv = itemView.findViewById(R.id.iv_poster);
         }
     }
 }

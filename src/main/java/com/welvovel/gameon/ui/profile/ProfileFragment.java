@@ -24,6 +24,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvovel.gameon.AppConstants;
 import com.welvovel.gameon.R;
 import com.welvovel.gameon.base.BaseFragment;
 import com.welvovel.gameon.base.ViewItemListener;
@@ -100,7 +101,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private ExtendedGameSessionCallback profilePresenter;
 
-    Uri coverUri;
+    Uri pickedImageUri;
     String imagePath;
     List<String> imagePaths = new ArrayList<>();
 
@@ -117,7 +118,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     AddCommentDialog commentsSheet;
 
     // id of the viewed user when this is not the own profile
-    String userId2="0";
+    String viewedUserId="0";
 
     AlertDialog logoutDialog;
     ProgressBar logoutProgressBar;
@@ -156,8 +157,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 hideCoverControls();
                 // The int argument is turned into a string here. A missing "userid" argument
                 // therefore gives "0".
-                userId2 =  String.valueOf(getArguments().getInt("userid"));
-                profilePresenter.onChatSent(SharedPref.read("userid", ""), SharedPref.read("session_key", ""), userId2);
+                viewedUserId =  String.valueOf(getArguments().getInt("userid"));
+                profilePresenter.onChatSent(SharedPref.read("userid", ""), SharedPref.read("session_key", ""), viewedUserId);
             }
         }
     }
@@ -179,7 +180,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if(isMyProfile) {
             profilePresenter.onPlayerNamed(1, getUserId());
         } else {
-            // Reads the argument again rather than using userId2, so the two values match only
+            // Reads the argument again rather than using viewedUserId, so the two values match only
             // while the arguments stay the same.
             profilePresenter.onGameJoined(SharedPref.read("userid", ""), 1, String.valueOf(getArguments().getInt("userid")));
         }
@@ -244,13 +245,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                 break;
 
                             case R.id.action_block:
-                                profilePresenter.onCodeEntered(userId2, "1");
+                                profilePresenter.onCodeEntered(viewedUserId, "1");
                                 break;
 
                             case R.id.action_unfriend:
                                 // "2" is the same code the reject button sends. parseInt throws if
-                                // userId2 is not numeric.
-                                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "2");
+                                // viewedUserId is not numeric.
+                                profilePresenter.onStatusLabelChanged(Integer.parseInt(viewedUserId), "2");
                                 break;
                         }
                         return true;
@@ -285,7 +286,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                             // The toast appears before the request is sent, so it is shown even if
                             // the request later fails.
                             Toast.makeText(getActivity(), "Friend request sent", Toast.LENGTH_SHORT).show();
-                            profilePresenter.onTitleChanged(userId2);
+                            profilePresenter.onTitleChanged(viewedUserId);
                         }
 
                     }
@@ -334,11 +335,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 if(isMyProfile) {
                     intentfrnds.putExtra("others_id", getUserId());
                 } else {
-                    intentfrnds.putExtra("others_id", userId2);
+                    intentfrnds.putExtra("others_id", viewedUserId);
                 }
                 // Request code 1002 makes the result handler reload the profile when the friends
                 // list returns OK.
-                startActivityForResult(intentfrnds, 1002);
+                startActivityForResult(intentfrnds, AppConstants.requestCode);
                 break;
 
             case R.id.ll_add_post:
@@ -372,11 +373,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.acceptButton:
-                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "1");
+                profilePresenter.onStatusLabelChanged(Integer.parseInt(viewedUserId), "1");
                 break;
 
             case R.id.rejectButton:
-                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "2");
+                profilePresenter.onStatusLabelChanged(Integer.parseInt(viewedUserId), "2");
                 break;
 
             case R.id.tv_like:
@@ -523,7 +524,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // A sent request reloads the viewed profile, so the header shows the request's state;
             // a refused one shows the server's message.
             if (friendRequestResponse.getSuccess() == 1) {
-                profilePresenter.onChatSent(getUserId(), getSessionKey(), userId2);
+                profilePresenter.onChatSent(getUserId(), getSessionKey(), viewedUserId);
             } else {
                 showErrorMessage(friendRequestResponse.getMessage());
             }
@@ -567,7 +568,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             }
         });
         dialogView.findViewById(R.id.button_block).setOnClickListener(this);
-        blockProgressBar = (ProgressBar) dialogView.findViewById(R.id.progress_bar);
+        blockProgressBar = dialogView.findViewById(R.id.progress_bar);
 
         dialog.show();
     }
@@ -602,7 +603,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         dialogView.findViewById(R.id.button_cancel).setOnClickListener(this);
         dialogView.findViewById(R.id.button_logout).setOnClickListener(this);
-        logoutProgressBar = (ProgressBar) dialogView.findViewById(R.id.progress_bar);
+        logoutProgressBar = dialogView.findViewById(R.id.progress_bar);
 
         logoutDialog.show();
     }
@@ -623,7 +624,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.button_block:
                 blockProgressBar.setVisibility(View.VISIBLE);
-                profilePresenter.onCodeEntered(userId2, "1");
+                profilePresenter.onCodeEntered(viewedUserId, "1");
                 break;
 
         }
@@ -646,8 +647,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // multiple images, each path is read from the media column and the first one is
             // displayed.
             if (data.getData() != null) {
-                coverUri = data.getData();
-                setImageFromUri(null, coverUri);
+                pickedImageUri = data.getData();
+                setImageFromUri(null, pickedImageUri);
             } else if (data.getClipData() != null) {
                 ClipData clipData = data.getClipData();
                 List<Uri> uris = new ArrayList<>();
@@ -674,12 +675,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         } else if (resultCode == Activity.RESULT_OK && requestCode == 111) {
             // Reloads the profile using the stored ids after returning from the edit screen.
             profilePresenter.onProfileUpdated(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.requestCode) {
             // Reloads the profile this screen shows: the own one, or the viewed user's.
             if (isMyProfile) {
                 profilePresenter.onProfileUpdated(getUserId(), getSessionKey());
             } else {
-                profilePresenter.onChatSent(getUserId(), getSessionKey(), userId2);
+                profilePresenter.onChatSent(getUserId(), getSessionKey(), viewedUserId);
             }
         }
     }
