@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.welvovel.gameon.R;
 
 /**
- * Fills each view field of the holder from its layout id. Utils.b fails with a message naming the
+ * Fills each view field of the holder from its layout id. Utils.findRequiredViewAsType fails with a message naming the
  * field when an id is missing or has the wrong type.
  */
 public class CommentsQueriesAdapter$ViewHolder_ViewBinding implements Unbinder {

@@ -39,7 +39,7 @@ public class TournamentFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    // Views bound with Utils.b are not given click listeners here.
+    // Views bound with Utils.findRequiredViewAsType are not given click listeners here.
     target.mOpgamersTournamentsRv = Utils.findRequiredViewAsType(source, R.id.mOpgamersTournamentsRv, "field 'mOpgamersTournamentsRv'", RecyclerView.class);
     target.mLoadingLAV = Utils.findRequiredViewAsType(source, R.id.lav_loading, "field 'mLoadingLAV'", LottieAnimationView.class);
     // A required view must exist in the layout. The description string names the field and method
