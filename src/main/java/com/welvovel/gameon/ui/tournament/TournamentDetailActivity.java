@@ -60,11 +60,11 @@ import java.util.Calendar;
  * One event: its data, the host's tools (edit or delete, room id and password, the players' paytm
  * numbers), a player's registration and room credentials, the comments and queries, and the
  * registered users, results and reviews tabs. The event comes in the "bundle" extra and is kept in
- * x, where the tab fragments read it. RESULT_OK tells the list to fetch again.
+ * currentEvent, where the tab fragments read it. RESULT_OK tells the list to fetch again.
  */
 public class TournamentDetailActivity extends BaseActivity implements RegisteredUsersListener, YoutubeCallback, HomeCallback {
 
-    public static EventDetails x;
+    public static EventDetails currentEvent;
 
     @BindView(R.id.tv_hostedBy)
     TextView mHostedByTv;
@@ -153,10 +153,10 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
     @Override
     protected void initViews() {
         super.initViews();
-        x = (EventDetails) getIntent().getBundleExtra("bundle").getSerializable("data");
+        currentEvent = (EventDetails) getIntent().getBundleExtra("bundle").getSerializable("data");
         presenter = new TournamentPresenter(this);
         commentPresenter = new CommentRemoteSource(this);
-        isOwner = String.valueOf(x.getUserid()).equals(getUserIdString());
+        isOwner = String.valueOf(currentEvent.getUserid()).equals(getUserIdString());
         bindEvent();
         commentsRecyclerView = findViewById(R.id.commentsRecyclerView);
         commentsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -179,7 +179,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                         startActivity(image);
                         break;
                     case R.id.myMoreOptionsIv:
-                        commentPresenter.onPairSelected(x.getEventid(), comments.get(position).getComentid());
+                        commentPresenter.onPairSelected(currentEvent.getEventid(), comments.get(position).getComentid());
                         break;
                 }
             }
@@ -190,44 +190,44 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                 switch (item.getItemId()) {
                     case R.id.action_queries:
                         showTab(null);
-                        commentPresenter.onTripleSelected(x.getEventid(), 1, 50);
+                        commentPresenter.onTripleSelected(currentEvent.getEventid(), 1, 50);
                         break;
                     case R.id.action_results:
                         showTab(new ResultsFragment());
                         break;
                     case R.id.action_reviews:
-                        showTab(EventReviewFragment.newInstance(x.getEventid()));
+                        showTab(EventReviewFragment.newInstance(currentEvent.getEventid()));
                         break;
                     default:
-                        showTab(RegisteredUsersFragment.newInstance(x.getEventid()));
+                        showTab(RegisteredUsersFragment.newInstance(currentEvent.getEventid()));
                 }
                 return true;
             }
         });
-        showTab(RegisteredUsersFragment.newInstance(x.getEventid()));
+        showTab(RegisteredUsersFragment.newInstance(currentEvent.getEventid()));
     }
 
     private void bindEvent() {
-        mEventNameTv.setText(x.getEventName());
-        mHostedByTv.setText("Hosted by: " + x.getHostedby());
-        dateTextView.setText(UtilMethods.convertEventTime(x.getStartDateTime()));
-        if (x.getFee().equalsIgnoreCase("0")) {
+        mEventNameTv.setText(currentEvent.getEventName());
+        mHostedByTv.setText("Hosted by: " + currentEvent.getHostedby());
+        dateTextView.setText(UtilMethods.convertEventTime(currentEvent.getStartDateTime()));
+        if (currentEvent.getFee().equalsIgnoreCase("0")) {
             mFeesTv.setText("Fee: 0");
         } else {
-            mFeesTv.setText("Fee: " + x.getFee() + (x.getFeeforplayerorteam() == 2 ? "/team" : "/player"));
+            mFeesTv.setText("Fee: " + currentEvent.getFee() + (currentEvent.getFeeforplayerorteam() == 2 ? "/team" : "/player"));
         }
-        registeredUsersCountTextView.setText("Registered users : " + x.getTotalRegistration());
-        approvedUsersTextView.setText("Approved users: " + x.getTotalApproved());
-        descriptionTextView.setText(x.getDescription());
-        userNameEventTextView.setText(x.getName());
-        UtilMethods.setProfilePic(this, x.getImage(), profilePhotoEventImageView);
-        UtilMethods.setPosterPic(this, x.getEventImage(), mEventPhotoIv);
+        registeredUsersCountTextView.setText("Registered users : " + currentEvent.getTotalRegistration());
+        approvedUsersTextView.setText("Approved users: " + currentEvent.getTotalApproved());
+        descriptionTextView.setText(currentEvent.getDescription());
+        userNameEventTextView.setText(currentEvent.getName());
+        UtilMethods.setProfilePic(this, currentEvent.getImage(), profilePhotoEventImageView);
+        UtilMethods.setPosterPic(this, currentEvent.getEventImage(), mEventPhotoIv);
         // The host manages the event; other users register and, once approved, see the room.
         mEditEventIv.setVisibility(isOwner ? View.VISIBLE : View.GONE);
         paytmNumberButton.setVisibility(isOwner ? View.VISIBLE : View.GONE);
         roomIdPassButton.setVisibility(isOwner ? View.VISIBLE : View.GONE);
         registerButton.setVisibility(isOwner ? View.GONE : View.VISIBLE);
-        showRoomIdPassFloatingActionButton.setVisibility(!isOwner && x.getIsapproved() == 1 ? View.VISIBLE : View.GONE);
+        showRoomIdPassFloatingActionButton.setVisibility(!isOwner && currentEvent.getIsapproved() == 1 ? View.VISIBLE : View.GONE);
         setNotificationIcon();
         setRegisterButton();
     }
@@ -237,11 +237,11 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
      * an hour of the start) or open.
      */
     private void setRegisterButton() {
-        if (x.getIsregistered() == 1) {
+        if (currentEvent.getIsregistered() == 1) {
             registerButton.setBackgroundColor(getResources().getColor(R.color.light_green));
             registerButton.setText("Registered");
             registerButton.setEnabled(true);
-        } else if (x.getTotalApproved() >= 100 || UtilMethods.getTimeHourToCloseEventBeforeOneHour(Calendar.getInstance().getTime(), UtilMethods.getDateTime(x.getStartDateTime()).getTime()) == 1) {
+        } else if (currentEvent.getTotalApproved() >= 100 || UtilMethods.getTimeHourToCloseEventBeforeOneHour(Calendar.getInstance().getTime(), UtilMethods.getDateTime(currentEvent.getStartDateTime()).getTime()) == 1) {
             registerButton.setText("Registration Closed");
             registerButton.setEnabled(false);
             registerButton.setBackgroundColor(getResources().getColor(R.color.colorAccent));
@@ -253,7 +253,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
     }
 
     private void setNotificationIcon() {
-        disableNotificationsForEventImageView.setImageResource(x.getDisablepushnotification() == 1
+        disableNotificationsForEventImageView.setImageResource(currentEvent.getDisablepushnotification() == 1
                 ? android.R.drawable.ic_lock_silent_mode : android.R.drawable.ic_lock_silent_mode_off);
     }
 
@@ -282,22 +282,22 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                 break;
             case R.id.iv_event_photo:
                 Intent image = new Intent(this, FullScreenImageActivity.class);
-                image.putExtra("image", x.getEventImage());
+                image.putExtra("image", currentEvent.getEventImage());
                 startActivity(image);
                 break;
             case R.id.profilePhotoEventImageView:
             case R.id.userNameEventTextView:
                 Intent profile = new Intent(this, OtherProfileActivity.class);
-                profile.putExtra("userid", x.getUserid());
+                profile.putExtra("userid", currentEvent.getUserid());
                 startActivity(profile);
                 break;
             case R.id.contactImageView:
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + x.getContactPersonNumber())));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + currentEvent.getContactPersonNumber())));
                 break;
             case R.id.shareImageView:
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_TEXT, x.getEventName() + "\n" + dateTextView.getText() + "\n" + mFeesTv.getText());
+                share.putExtra(Intent.EXTRA_TEXT, currentEvent.getEventName() + "\n" + dateTextView.getText() + "\n" + mFeesTv.getText());
                 startActivity(Intent.createChooser(share, "Share event"));
                 break;
             case R.id.iv_edit:
@@ -305,11 +305,11 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                 break;
             case R.id.registerButton:
                 Intent register = new Intent(this, RegisterEventActivity.class);
-                register.putExtra("event_id", x.getEventid());
-                register.putExtra("event_mode", x.getMode());
-                register.putExtra("event_fees", x.getFee());
-                register.putExtra("paytm_number", x.getPhonenumber());
-                register.putExtra("is_support", x.getByopgamers());
+                register.putExtra("event_id", currentEvent.getEventid());
+                register.putExtra("event_mode", currentEvent.getMode());
+                register.putExtra("event_fees", currentEvent.getFee());
+                register.putExtra("paytm_number", currentEvent.getPhonenumber());
+                register.putExtra("is_support", currentEvent.getByopgamers());
                 startActivityForResult(register, registerRequestCode);
                 break;
             case R.id.paytmNumberButton:
@@ -318,13 +318,13 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                 startActivity(numbers);
                 break;
             case R.id.disableNotificationsForEventImageView:
-                presenter.onStateChanged(x.getDisablepushnotification() == 1, x.getEventid());
+                presenter.onStateChanged(currentEvent.getDisablepushnotification() == 1, currentEvent.getEventid());
                 break;
             case R.id.roomIdPassButton:
                 showRoomIdPassDialog();
                 break;
             case R.id.showRoomIdPassFloatingActionButton:
-                presenter.onIdSelected(x.getEventid());
+                presenter.onIdSelected(currentEvent.getEventid());
                 break;
             case R.id.addPhotoImageView:
                 showImageChooserDialog();
@@ -335,7 +335,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                     progressFrameLayout.setVisibility(View.VISIBLE);
                     uploadImage(commentImageFile);
                 } else if (commentQueryEditText.getText().toString().trim().length() > 0) {
-                    commentPresenter.onNamedCountChanged("", commentQueryEditText.getText().toString(), x.getEventid());
+                    commentPresenter.onNamedCountChanged("", commentQueryEditText.getText().toString(), currentEvent.getEventid());
                 }
                 break;
         }
@@ -347,7 +347,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", x);
+                    bundle.putSerializable("data", currentEvent);
                     Intent edit = new Intent(TournamentDetailActivity.this, AddTournamentActivity.class);
                     edit.putExtra("is_edit", true);
                     edit.putExtra("bundle", bundle);
@@ -357,7 +357,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                             .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    presenter.onKeywordChanged(String.valueOf(x.getEventid()));
+                                    presenter.onKeywordChanged(String.valueOf(currentEvent.getEventid()));
                                 }
                             }).setNegativeButton("Cancel", null).show();
                 }
@@ -372,22 +372,22 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_room_id_pass, null);
         final EditText roomIdEditText = dialogView.findViewById(R.id.roomIdEditText);
         final EditText roomPassEditText = dialogView.findViewById(R.id.roomPassEditText);
-        roomIdEditText.setText(x.getRoomno());
-        roomPassEditText.setText(x.getPassword());
+        roomIdEditText.setText(currentEvent.getRoomno());
+        roomPassEditText.setText(currentEvent.getPassword());
         new AlertDialog.Builder(this).setTitle("Room ID and password").setView(dialogView)
                 .setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        x.setRoomno(roomIdEditText.getText().toString());
-                        x.setPassword(roomPassEditText.getText().toString());
-                        presenter.onStringsSubmitted(x.getRoomno(), x.getPassword(), x.getEventid());
+                        currentEvent.setRoomno(roomIdEditText.getText().toString());
+                        currentEvent.setPassword(roomPassEditText.getText().toString());
+                        presenter.onStringsSubmitted(currentEvent.getRoomno(), currentEvent.getPassword(), currentEvent.getEventid());
                     }
                 })
                 .setNeutralButton("Send to players", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sendIdPassProgressBar.setVisibility(View.VISIBLE);
-                        presenter.onDetailsUpdated(roomIdEditText.getText().toString(), roomPassEditText.getText().toString(), x.getEventid());
+                        presenter.onDetailsUpdated(roomIdEditText.getText().toString(), roomPassEditText.getText().toString(), currentEvent.getEventid());
                     }
                 })
                 .setNegativeButton("Cancel", null).show();
@@ -400,7 +400,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
             return;
         }
         if (requestCode == registerRequestCode) {
-            x.setIsregistered(1);
+            currentEvent.setIsregistered(1);
             setRegisterButton();
             setResult(RESULT_OK);
         } else if (requestCode == editRequestCode) {
@@ -427,7 +427,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
         commentImageFile = null;
         progressFrameLayout.setVisibility(View.GONE);
         temoraryImageFrameLayout.setVisibility(View.GONE);
-        commentPresenter.onNamedCountChanged(imagePath, commentQueryEditText.getText().toString(), x.getEventid());
+        commentPresenter.onNamedCountChanged(imagePath, commentQueryEditText.getText().toString(), currentEvent.getEventid());
     }
 
     @Override
@@ -474,16 +474,16 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
             roomIdPassLinearLayout.setVisibility(View.VISIBLE);
             roomIdPassDesc.setVisibility(View.VISIBLE);
         } else if (result instanceof AddRoomIdPassResponse) {
-            x.setIsset(1);
+            currentEvent.setIsset(1);
         } else if (result instanceof EnableDisableNotificationResponse) {
-            x.setDisablepushnotification(x.getDisablepushnotification() == 1 ? 0 : 1);
+            currentEvent.setDisablepushnotification(currentEvent.getDisablepushnotification() == 1 ? 0 : 1);
             setNotificationIcon();
         } else if (result instanceof DeleteEventResponse) {
             finishWithSuccess();
         } else if (!(result instanceof SendIdPassToUserResponse)) {
             // A posted comment: the list is fetched again with it.
             commentQueryEditText.setText(null);
-            commentPresenter.onTripleSelected(x.getEventid(), 1, 50);
+            commentPresenter.onTripleSelected(currentEvent.getEventid(), 1, 50);
         }
     }
 

@@ -117,7 +117,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
 
         // The activity must set this field before the view is created; if it is null, the next
         // line throws.
-        event = TournamentDetailActivity.x;
+        event = TournamentDetailActivity.currentEvent;
         presenter = new EventReviewPresenter(this);
         // Requests the review details at once; the answer comes back through onSuccess.
         presenter.onIndexRemoved(event.getEventid());

@@ -37,7 +37,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
 /**
- * Lists the registrations for the event held in TournamentDetailActivity.x, lets the event owner
+ * Lists the registrations for the event held in TournamentDetailActivity.currentEvent, lets the event owner
  * approve or reject each one, and reports every loaded list to the host activity.
  */
 public class RegisteredUsersFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, SearchCallback {
@@ -63,7 +63,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
 
     /**
      * The event id goes into the arguments bundle, but loading reads the id from
-     * TournamentDetailActivity.x instead.
+     * TournamentDetailActivity.currentEvent instead.
      */
     public static RegisteredUsersFragment newInstance(int eventId) {
         RegisteredUsersFragment fragment = new RegisteredUsersFragment();
@@ -97,7 +97,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         swipreRefereshLayout.setOnRefreshListener(this);
         // The event must already be set on the activity's static field before this view is
         // created; a null there fails at the next call.
-        ao = TournamentDetailActivity.x;
+        ao = TournamentDetailActivity.currentEvent;
         // Despite its name, this only sets up the list and its click handling, and it must run
         // before the first load so onSuccess finds the adapter.
         checkStoragePermission();

@@ -33,9 +33,9 @@ public class ResultsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Needs the event set on TournamentDetailActivity.x first, because getUserid is called on
+        // Needs the event set on TournamentDetailActivity.currentEvent first, because getUserid is called on
         // it below.
-        am = TournamentDetailActivity.x;
+        am = TournamentDetailActivity.currentEvent;
         setupRecyclerView();
     }
 
