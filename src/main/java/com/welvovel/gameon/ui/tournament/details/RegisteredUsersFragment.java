@@ -42,24 +42,24 @@ import java.util.ArrayList;
  */
 public class RegisteredUsersFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, SearchCallback {
 
-    RegisteredUsersAdapter al;
-    public EventSlotCallback am;
-    RegisteredUsersListener an;
+    RegisteredUsersAdapter adapter;
+    public EventSlotCallback presenter;
+    RegisteredUsersListener listener;
     @BindView(R.id.reigsteredUsersRecyclerView)
     RecyclerView reigsteredUsersRecyclerView;
     @BindView(R.id.retryTv)
     TextView retryTv;
     @BindView(R.id.swipreRefereshLayout)
     SwipeRefreshLayout swipreRefereshLayout;
-    EventDetails ao;
+    EventDetails event;
     @BindView(R.id.noRegisterationTextView)
     TextView noRegisterationTextView;
     /**
      * Backing list shared with the adapter by reference, so it is cleared and refilled in place
      * rather than replaced, and notifyDataSetChanged is called after each refill.
      */
-    ArrayList<RegisteredUsersResponse.Registeruserdetail> ap = new ArrayList<>();
-    AlertDialog aq;
+    ArrayList<RegisteredUsersResponse.Registeruserdetail> users = new ArrayList<>();
+    AlertDialog detailsDialog;
 
     /**
      * The event id goes into the arguments bundle, but loading reads the id from
@@ -82,7 +82,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            an = (TournamentDetailActivity) context;
+            listener = (TournamentDetailActivity) context;
         } catch (ClassCastException e) {
             throw new ClassCastException("TournamentDetailActivity must implement OnCommentQueryListner");
         }
@@ -93,34 +93,34 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        am = new RegisteredUsersPresenter(this);
+        presenter = new RegisteredUsersPresenter(this);
         swipreRefereshLayout.setOnRefreshListener(this);
         // The event must already be set on the activity's static field before this view is
         // created; a null there fails at the next call.
-        ao = TournamentDetailActivity.currentEvent;
+        event = TournamentDetailActivity.currentEvent;
         // Despite its name, this only sets up the list and its click handling, and it must run
         // before the first load so onSuccess finds the adapter.
         checkStoragePermission();
-        am.onSlotPicked(ao.getEventid());
+        presenter.onSlotPicked(event.getEventid());
     }
 
     private void checkStoragePermission() {
         reigsteredUsersRecyclerView.setHasFixedSize(true);
         reigsteredUsersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        al = new RegisteredUsersAdapter(getActivity(), ap, ao.getUserid());
-        reigsteredUsersRecyclerView.setAdapter(al);
-        al.setItemListener(new ViewItemListener() {
+        adapter = new RegisteredUsersAdapter(getActivity(), users, event.getUserid());
+        reigsteredUsersRecyclerView.setAdapter(adapter);
+        adapter.setItemListener(new ViewItemListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.paymentScreenshotImageView:
                         Intent intent = new Intent(getActivity(), FullScreenImageActivity.class);
-                        intent.putExtra("image", ap.get(position).getImage());
+                        intent.putExtra("image", users.get(position).getImage());
                         startActivity(intent);
                         break;
                     case R.id.profileImageView:
                         Intent intentUserProfile = new Intent(getActivity(), OtherProfileActivity.class);
-                        intentUserProfile.putExtra("userid", ap.get(position).getUserid());
+                        intentUserProfile.putExtra("userid", users.get(position).getUserid());
                         startActivity(intentUserProfile);
                         break;
                     case R.id.approveRegistrationRequest:
@@ -129,17 +129,17 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
                         if (((TextView) view).getText().toString().equalsIgnoreCase(getString(R.string.approve))) {
                             // Action 1 approves and sends an empty description; rejecting uses
                             // action 2 with a required reason.
-                            am.onSlotDetailsSet(1, ap.get(position).getEventregistrationid(), ao.getEventid(), "", ap.get(position).getNoofplayers());
+                            presenter.onSlotDetailsSet(1, users.get(position).getEventregistrationid(), event.getEventid(), "", users.get(position).getNoofplayers());
                         }
                         break;
                     case R.id.detailsRegistrationRequest:
-                        showUserDetails(ap.get(position));
+                        showUserDetails(users.get(position));
                         break;
                     case R.id.rejectRegistrationRequest:
-                        showRejectDialog(ap.get(position).getEventregistrationid(), ap.get(position).getNoofplayers());
+                        showRejectDialog(users.get(position).getEventregistrationid(), users.get(position).getNoofplayers());
                         break;
                     default:
-                        showUserDetails(ap.get(position));
+                        showUserDetails(users.get(position));
                         break;
                 }
             }
@@ -171,7 +171,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
                 // untrimmed.
                 if (descEditText.getText().toString().trim().length() > 0) {
                     dialog.dismiss();
-                    am.onSlotDetailsSet(2, eventRegistrationId, ao.getEventid(), descEditText.getText().toString(), noOfPlayers);
+                    presenter.onSlotDetailsSet(2, eventRegistrationId, event.getEventid(), descEditText.getText().toString(), noOfPlayers);
                 } else
                     descEditText.setError("Field Required");
             }
@@ -181,12 +181,12 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
     }
 
     /**
-     * Shows one registration in a dialog and keeps it in aq so the close button can dismiss it.
+     * Shows one registration in a dialog and keeps it in detailsDialog so the close button can dismiss it.
      */
     private void showUserDetails(RegisteredUsersResponse.Registeruserdetail registeruserdetail) {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_registered_user, null);
-        aq = new AlertDialog.Builder(getActivity()).create();
-        aq.setView(dialogView);
+        detailsDialog = new AlertDialog.Builder(getActivity()).create();
+        detailsDialog.setView(dialogView);
         TextView userNameTextView = (TextView) dialogView.findViewById(R.id.userNameTextView);
         TextView leaderNameTextView = (TextView) dialogView.findViewById(R.id.leaderNameTextView);
         TextView playerTwoTextView = (TextView) dialogView.findViewById(R.id.playerTwoTextView);
@@ -263,10 +263,10 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         dialogView.findViewById(R.id.closeButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                aq.dismiss();
+                detailsDialog.dismiss();
             }
         });
-        aq.show();
+        detailsDialog.show();
     }
 
     @OnClick(R.id.retryTv)
@@ -274,7 +274,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         switch (view.getId()) {
             // Retry reloads the list for the same event as the first load.
             case R.id.retryTv:
-                am.onSlotPicked(ao.getEventid());
+                presenter.onSlotPicked(event.getEventid());
                 break;
         }
     }
@@ -311,30 +311,28 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         if (response instanceof RegisteredUsersResponse) {
             if (swipreRefereshLayout.isRefreshing())
                 swipreRefereshLayout.setRefreshing(false);
-            // This local shadows the adapter field al, so the adapter is reached through this.al
-            // below.
-            RegisteredUsersResponse al = (RegisteredUsersResponse) response;
-            if (al.getSuccess() == 1) {
-                ap.clear();
-                ap.addAll(al.getRegisteruserdetails());
-                this.al.notifyDataSetChanged();
+            RegisteredUsersResponse usersResponse = (RegisteredUsersResponse) response;
+            if (usersResponse.getSuccess() == 1) {
+                users.clear();
+                users.addAll(usersResponse.getRegisteruserdetails());
+                adapter.notifyDataSetChanged();
                 // An empty list shows the no-registrations text, and the empty list is still
                 // passed to the host.
-                if (ap.size() <= 0) {
+                if (users.size() <= 0) {
                     noRegisterationTextView.setVisibility(View.VISIBLE);
                 } else {
                     noRegisterationTextView.setVisibility(View.GONE);
                 }
-                an.onUsersUpdated(ap);
+                listener.onUsersUpdated(users);
             } else
-                showMessage2(al.getMessage());
+                showMessage2(usersResponse.getMessage());
         } else if (response instanceof ApproveDisaproveRegReqResponse) {
             ApproveDisaproveRegReqResponse approveDisaproveRegReqResponse = (ApproveDisaproveRegReqResponse) response;
             showMessage2(approveDisaproveRegReqResponse.getMessage());
             // After a successful approve or reject the whole list is fetched again, so rows show
             // the server's state.
             if (approveDisaproveRegReqResponse.getSuccess() == 1)
-                am.onSlotPicked(ao.getEventid());
+                presenter.onSlotPicked(event.getEventid());
         }
     }
 
@@ -348,6 +346,6 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        am.onSlotPicked(ao.getEventid());
+        presenter.onSlotPicked(event.getEventid());
     }
 }
