@@ -88,7 +88,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         // The presenter is created here, so any fetch, retry or refresh before onViewCreated has
         // run would hit a null presenter.
         presenter = new EventsRemoteSource(this);
-        checkStoragePermission();
+        setupRecyclerView();
         // The event lists are fields, so they can still hold data from an earlier fetch when the
         // view is created again. In that case the loading animation is hidden.
         if (opgamersEvents.size() > 0 || othersEvents.size() > 0) {
@@ -116,7 +116,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
      * Sets up the combined list and its click routing. Both lists are handed to the adapter, so
      * they must be changed in place (clear and addAll) and never replaced.
      */
-    private void checkStoragePermission() {
+    private void setupRecyclerView() {
         eventsTournamentsRv.setHasFixedSize(true);
         eventsTournamentsRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The loading row follows only the opgamers list, even when events of other hosts are
@@ -182,10 +182,10 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                         startActivityForResult(i, detailRequestCode);
                         break;
                     case R.id.securedImageView:
-                        checkCameraPermission();
+                        showSecuredDialog();
                         break;
                     case R.id.othersInfoImageView:
-                        createImageFile();
+                        showOthersInfoDialog();
                         break;
                     case R.id.seeAllTextView:
                         Intent intent1 = new Intent(getActivity(), AllTournamentsActivity.class);
@@ -209,13 +209,13 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                 presenter.onAction();
                 break;
             case R.id.securedImageView:
-                checkCameraPermission();
+                showSecuredDialog();
                 break;
             case R.id.giveAwayImageView:
                 showMessage2("Coming soon :)");
                 break;
             case R.id.othersInfoImageView:
-                createImageFile();
+                showOthersInfoDialog();
                 break;
             case R.id.seeAllTextView:
                 Intent intent1 = new Intent(getActivity(), AllTournamentsActivity.class);
@@ -228,7 +228,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
      * Shows the payments-secured dialog. A new dialog is built on every call and stored in
      * secureDialog, which the cancel button dismisses.
      */
-    private void checkCameraPermission() {
+    private void showSecuredDialog() {
         View dialogView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_payments_secured, null, false);
         secureDialog = new AlertDialog.Builder(getActivity()).create();
@@ -247,7 +247,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
     /**
      * Shows the others-info dialog. It is rebuilt on each call like the secured dialog.
      */
-    private void createImageFile() {
+    private void showOthersInfoDialog() {
         View dialogView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_others_info, null, false);
         othersInfoDialog = new AlertDialog.Builder(getActivity()).create();

@@ -190,7 +190,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
             case R.id.submitReviewButton:
                 // The rating and message are checked first; failing either shows a prompt and
                 // sends nothing.
-                if (checkStoragePermission()) {
+                if (validateReview()) {
                     // The rating float goes as text, so a rating of 4 is sent as "4.0".
                     presenter.onRangeChosen(reviewMessageEditText.getText().toString(), String.valueOf(ratingBar.getRating()), event.getUserid(), event.getEventid());
                 }
@@ -206,7 +206,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
     }
 
 
-    private boolean checkStoragePermission() {
+    private boolean validateReview() {
         // A zero rating means no stars were picked.
         if (ratingBar.getRating() == 0) {
             showMessage2("Please add rating");

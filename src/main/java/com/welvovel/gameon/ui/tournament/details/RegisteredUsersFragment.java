@@ -98,13 +98,13 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         // The event must already be set on the activity's static field before this view is
         // created; a null there fails at the next call.
         event = TournamentDetailActivity.currentEvent;
-        // Despite its name, this only sets up the list and its click handling, and it must run
+        // This sets up the list and its click handling, and it must run
         // before the first load so onSuccess finds the adapter.
-        checkStoragePermission();
+        setupRecyclerView();
         presenter.onSlotPicked(event.getEventid());
     }
 
-    private void checkStoragePermission() {
+    private void setupRecyclerView() {
         reigsteredUsersRecyclerView.setHasFixedSize(true);
         reigsteredUsersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RegisteredUsersAdapter(getActivity(), users, event.getUserid());
