@@ -20,10 +20,10 @@ import com.welvovel.gameon.ui.tournament.TournamentDetailActivity;
  */
 public class ResultsFragment extends BaseFragment {
 
-    ResultsAdapter al;
+    ResultsAdapter adapter;
     @BindView(R.id.resultsRecyclerView)
     RecyclerView resultsRecyclerView;
-    EventDetails am;
+    EventDetails event;
 
     @Override
     public int getLayoutId() {
@@ -35,7 +35,7 @@ public class ResultsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Needs the event set on TournamentDetailActivity.currentEvent first, because getUserid is called on
         // it below.
-        am = TournamentDetailActivity.currentEvent;
+        event = TournamentDetailActivity.currentEvent;
         setupRecyclerView();
     }
 
@@ -43,9 +43,9 @@ public class ResultsFragment extends BaseFragment {
         resultsRecyclerView.setHasFixedSize(true);
         resultsRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Passing null is allowed only because ResultsAdapter never reads its list.
-        al = new ResultsAdapter(getActivity(), null, am.getUserid());
-        resultsRecyclerView.setAdapter(al);
-        al.setOnItemClickListener(new ViewItemListener() {
+        adapter = new ResultsAdapter(getActivity(), null, event.getUserid());
+        resultsRecyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new ViewItemListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // No views are handled yet, so row clicks have no effect.
