@@ -134,28 +134,28 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                 // Positions past the opgamers events refer to the events of other hosts
                 switch (v.getId()) {
                     case R.id.iv_profile_photo:
-                        Intent upro = new Intent(getActivity(), OtherProfileActivity.class);
+                        Intent profile = new Intent(getActivity(), OtherProfileActivity.class);
                         // With 3 opgamers events, position 4 maps to othersEvents index 1.
                         if (position < opgamersEvents.size())
-                            upro.putExtra("userid", opgamersEvents.get(position).getUserid());
+                            profile.putExtra("userid", opgamersEvents.get(position).getUserid());
                         else
-                            upro.putExtra("userid", othersEvents.get(position - opgamersEvents.size()).getUserid());
-                        startActivity(upro);
+                            profile.putExtra("userid", othersEvents.get(position - opgamersEvents.size()).getUserid());
+                        startActivity(profile);
                         break;
                     case R.id.registerButton:
-                        Intent riseg = new Intent(getActivity(), RegisterEventActivity.class);
+                        Intent register = new Intent(getActivity(), RegisterEventActivity.class);
                         // Positions past the opgamers events register for an event of another host,
                         // under request code 206 with its index in othersEvents.
                         boolean others = position >= opgamersEvents.size();
                         EventDetails event = others ? othersEvents.get(position - opgamersEvents.size()) : opgamersEvents.get(position);
-                        riseg.putExtra("event_id", event.getEventid());
-                        riseg.putExtra("position", others ? position - opgamersEvents.size() : position);
-                        riseg.putExtra("event_mode", event.getMode());
-                        riseg.putExtra("event_fees", event.getFee());
-                        riseg.putExtra("paytm_number", event.getPhonenumber());
+                        register.putExtra("event_id", event.getEventid());
+                        register.putExtra("position", others ? position - opgamersEvents.size() : position);
+                        register.putExtra("event_mode", event.getMode());
+                        register.putExtra("event_fees", event.getFee());
+                        register.putExtra("paytm_number", event.getPhonenumber());
                         // Request codes 203 and 206 are matched in onActivityResult, which reads the
                         // "position" extra back.
-                        startActivityForResult(riseg, others ? 206 : 203);
+                        startActivityForResult(register, others ? 206 : 203);
                         break;
                     case R.id.imageView_event:
                         Intent intent = new Intent(getActivity(), FullScreenImageActivity.class);
@@ -174,12 +174,12 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                             bundle.putSerializable("data", opgamersEvents.get(position));
                         else
                             bundle.putSerializable("data", othersEvents.get(position - opgamersEvents.size()));
-                        Intent i = new Intent(getActivity(), TournamentDetailActivity.class);
-                        i.putExtra("bundle", bundle);
+                        Intent detail = new Intent(getActivity(), TournamentDetailActivity.class);
+                        detail.putExtra("bundle", bundle);
                         // True for an event taken from othersEvents.
-                        i.putExtra("others_event", position >= opgamersEvents.size());
+                        detail.putExtra("others_event", position >= opgamersEvents.size());
                         // A RESULT_OK from the detail screen triggers a full refetch.
-                        startActivityForResult(i, detailRequestCode);
+                        startActivityForResult(detail, detailRequestCode);
                         break;
                     case R.id.securedImageView:
                         showSecuredDialog();
@@ -188,8 +188,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                         showOthersInfoDialog();
                         break;
                     case R.id.seeAllTextView:
-                        Intent intent1 = new Intent(getActivity(), AllTournamentsActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(getActivity(), AllTournamentsActivity.class));
                         break;
                 }
 
@@ -201,8 +200,8 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ic_add_tournament:
-                Intent rate = new Intent(getActivity(), AddTournamentActivity.class);
-                startActivityForResult(rate, addTournamentRequestCode);
+                Intent addTournament = new Intent(getActivity(), AddTournamentActivity.class);
+                startActivityForResult(addTournament, addTournamentRequestCode);
                 break;
             case R.id.retryTv:
                 retryTv.setVisibility(View.GONE);
@@ -218,8 +217,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                 showOthersInfoDialog();
                 break;
             case R.id.seeAllTextView:
-                Intent intent1 = new Intent(getActivity(), AllTournamentsActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), AllTournamentsActivity.class));
                 break;
         }
     }
