@@ -626,11 +626,11 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
         if (currentBitmap != null && imageBytes != null) {
             mEventPhotoIv.setImageBitmap(currentBitmap);
             coverArrowIv.setVisibility(View.GONE);
-            uploadImage5(savedFile);
+            uploadIfConnected(savedFile);
         }
     }
 
-    private void uploadImage5(File savedFile) {
+    private void uploadIfConnected(File savedFile) {
         // Without a network nothing is uploaded and a message says so. eventImageUrl stays
         // unchanged, so validation still blocks submission.
         if (UtilMethods.isNetworkAvailable(this)) {

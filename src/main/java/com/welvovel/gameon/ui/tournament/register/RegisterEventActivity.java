@@ -612,9 +612,9 @@ public class RegisterEventActivity extends BaseActivity implements RoomCallback,
         }
     }
 
-    private void uploadIfConnected(File profileImagePath, boolean uploadAlways) {
+    private void uploadIfConnected(File screenshotFile, boolean uploadAlways) {
         if (UtilMethods.isNetworkAvailable(this)) {
-            uploadImage(profileImagePath);
+            uploadImage(screenshotFile);
         } else {
             Toast.makeText(this, "Please check internet connectivity", Toast.LENGTH_SHORT).show();
         }
