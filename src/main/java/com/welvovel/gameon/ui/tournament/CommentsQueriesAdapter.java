@@ -45,9 +45,9 @@ public class CommentsQueriesAdapter extends RecyclerView.Adapter<CommentsQueries
     @Override
 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_comment_queries, parent, false);
-        return new ViewHolder(v1);
+        return new ViewHolder(view);
     }
 
     @Override

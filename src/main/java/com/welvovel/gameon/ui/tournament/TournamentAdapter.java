@@ -57,11 +57,11 @@ public class TournamentAdapter extends RecyclerView.Adapter<TournamentAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Both layouts must contain every view the ViewHolder binds, because the same holder class
         // serves either one.
-        View rowArticle = allTournaments ? LayoutInflater.from(parent.getContext())
+        View view = allTournaments ? LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_all_tournaments, parent, false): LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_tournament, parent, false);
 
-        return new ViewHolder(rowArticle);
+        return new ViewHolder(view);
     }
 
 

@@ -123,9 +123,9 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
         presenter.onIndexRemoved(event.getEventid());
 
         // The review form is offered only after the start-time check passes, and only to approved users or support staff
-        int i = UtilMethods.getFifteenMinutesAfterMatchStartTime(Calendar.getInstance().getTime(), UtilMethods.getDateTime(event.getStartDateTime()).getTime());
+        int afterMatchStart = UtilMethods.getFifteenMinutesAfterMatchStartTime(Calendar.getInstance().getTime(), UtilMethods.getDateTime(event.getStartDateTime()).getTime());
         // Any result other than 1 hides the form, whatever the user's approval.
-        if (i == 1) {
+        if (afterMatchStart == 1) {
             // Support staff get the form even when the event is not approved.
             if (event.getIsapproved() != 1 && SharedPref.read("is_support", 0) != 1) {
                 showReviewForm(false);
