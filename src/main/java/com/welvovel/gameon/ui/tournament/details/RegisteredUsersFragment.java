@@ -154,9 +154,9 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_registration_reject, null);
         final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setView(dialogView);
-        ImageView closeImageView = (ImageView) dialogView.findViewById(R.id.iv_close);
-        final EditText descEditText = (EditText) dialogView.findViewById(R.id.rejectDescEditText);
-        Button rejectButton = (Button) dialogView.findViewById(R.id.rejectButton);
+        ImageView closeImageView = dialogView.findViewById(R.id.iv_close);
+        final EditText descEditText = dialogView.findViewById(R.id.rejectDescEditText);
+        Button rejectButton = dialogView.findViewById(R.id.rejectButton);
         closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -187,15 +187,15 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_registered_user, null);
         detailsDialog = new AlertDialog.Builder(getActivity()).create();
         detailsDialog.setView(dialogView);
-        TextView userNameTextView = (TextView) dialogView.findViewById(R.id.userNameTextView);
-        TextView leaderNameTextView = (TextView) dialogView.findViewById(R.id.leaderNameTextView);
-        TextView playerTwoTextView = (TextView) dialogView.findViewById(R.id.playerTwoTextView);
-        TextView playerThreeTextView = (TextView) dialogView.findViewById(R.id.playerThreeTextView);
-        TextView playerFourTextView = (TextView) dialogView.findViewById(R.id.playerFourTextView);
-        TextView playerFiveTextView = (TextView) dialogView.findViewById(R.id.playerFiveTextView);
-        TextView payTmNumberTextView = (TextView) dialogView.findViewById(R.id.payTmNumberTextView);
-        TextView teamNameTextView = (TextView) dialogView.findViewById(R.id.teamNameTextView);
-        ImageView profilePhotoImageView = (ImageView) dialogView.findViewById(R.id.profilePhotoImageView);
+        TextView userNameTextView = dialogView.findViewById(R.id.userNameTextView);
+        TextView leaderNameTextView = dialogView.findViewById(R.id.leaderNameTextView);
+        TextView playerTwoTextView = dialogView.findViewById(R.id.playerTwoTextView);
+        TextView playerThreeTextView = dialogView.findViewById(R.id.playerThreeTextView);
+        TextView playerFourTextView = dialogView.findViewById(R.id.playerFourTextView);
+        TextView playerFiveTextView = dialogView.findViewById(R.id.playerFiveTextView);
+        TextView payTmNumberTextView = dialogView.findViewById(R.id.payTmNumberTextView);
+        TextView teamNameTextView = dialogView.findViewById(R.id.teamNameTextView);
+        ImageView profilePhotoImageView = dialogView.findViewById(R.id.profilePhotoImageView);
         UtilMethods.setProfilePic(getActivity(), registeruserdetail.getProfilepic(), profilePhotoImageView);
         userNameTextView.setText(registeruserdetail.getInGameName());
         teamNameTextView.setText("Team name: [" + registeruserdetail.getTeamname() + "]");
