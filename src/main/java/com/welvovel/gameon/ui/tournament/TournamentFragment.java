@@ -33,7 +33,6 @@ import com.welvovel.gameon.ui.tournament.register.RegisterEventActivity;
 import com.welvovel.gameon.util.UtilMethods;
 import com.welvovel.gameon.view.YoutubeCallback;
 
-import java.net.ConnectException;
 import java.util.ArrayList;
 
 /**
@@ -298,7 +297,6 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         if (swipreRefereshLayout.isRefreshing()) {
             swipreRefereshLayout.setRefreshing(false);
         }
-        boolean connectionError = t instanceof ConnectException;
     }
 
     /**
