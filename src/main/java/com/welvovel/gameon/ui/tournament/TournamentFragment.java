@@ -33,7 +33,6 @@ import com.welvovel.gameon.ui.tournament.register.RegisterEventActivity;
 import com.welvovel.gameon.util.UtilMethods;
 import com.welvovel.gameon.view.YoutubeCallback;
 
-import java.net.ConnectException;
 import java.util.ArrayList;
 
 /**
@@ -88,7 +87,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         // The presenter is created here, so any fetch, retry or refresh before onViewCreated has
         // run would hit a null presenter.
         presenter = new EventsRemoteSource(this);
-        checkStoragePermission();
+        setupRecyclerView();
         // The event lists are fields, so they can still hold data from an earlier fetch when the
         // view is created again. In that case the loading animation is hidden.
         if (opgamersEvents.size() > 0 || othersEvents.size() > 0) {
@@ -116,7 +115,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
      * Sets up the combined list and its click routing. Both lists are handed to the adapter, so
      * they must be changed in place (clear and addAll) and never replaced.
      */
-    private void checkStoragePermission() {
+    private void setupRecyclerView() {
         eventsTournamentsRv.setHasFixedSize(true);
         eventsTournamentsRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The loading row follows only the opgamers list, even when events of other hosts are
@@ -134,28 +133,28 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                 // Positions past the opgamers events refer to the events of other hosts
                 switch (v.getId()) {
                     case R.id.iv_profile_photo:
-                        Intent upro = new Intent(getActivity(), OtherProfileActivity.class);
+                        Intent profile = new Intent(getActivity(), OtherProfileActivity.class);
                         // With 3 opgamers events, position 4 maps to othersEvents index 1.
                         if (position < opgamersEvents.size())
-                            upro.putExtra("userid", opgamersEvents.get(position).getUserid());
+                            profile.putExtra("userid", opgamersEvents.get(position).getUserid());
                         else
-                            upro.putExtra("userid", othersEvents.get(position - opgamersEvents.size()).getUserid());
-                        startActivity(upro);
+                            profile.putExtra("userid", othersEvents.get(position - opgamersEvents.size()).getUserid());
+                        startActivity(profile);
                         break;
                     case R.id.registerButton:
-                        Intent riseg = new Intent(getActivity(), RegisterEventActivity.class);
+                        Intent register = new Intent(getActivity(), RegisterEventActivity.class);
                         // Positions past the opgamers events register for an event of another host,
                         // under request code 206 with its index in othersEvents.
                         boolean others = position >= opgamersEvents.size();
                         EventDetails event = others ? othersEvents.get(position - opgamersEvents.size()) : opgamersEvents.get(position);
-                        riseg.putExtra("event_id", event.getEventid());
-                        riseg.putExtra("position", others ? position - opgamersEvents.size() : position);
-                        riseg.putExtra("event_mode", event.getMode());
-                        riseg.putExtra("event_fees", event.getFee());
-                        riseg.putExtra("paytm_number", event.getPhonenumber());
+                        register.putExtra("event_id", event.getEventid());
+                        register.putExtra("position", others ? position - opgamersEvents.size() : position);
+                        register.putExtra("event_mode", event.getMode());
+                        register.putExtra("event_fees", event.getFee());
+                        register.putExtra("paytm_number", event.getPhonenumber());
                         // Request codes 203 and 206 are matched in onActivityResult, which reads the
                         // "position" extra back.
-                        startActivityForResult(riseg, others ? 206 : 203);
+                        startActivityForResult(register, others ? 206 : 203);
                         break;
                     case R.id.imageView_event:
                         Intent intent = new Intent(getActivity(), FullScreenImageActivity.class);
@@ -174,22 +173,21 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                             bundle.putSerializable("data", opgamersEvents.get(position));
                         else
                             bundle.putSerializable("data", othersEvents.get(position - opgamersEvents.size()));
-                        Intent i = new Intent(getActivity(), TournamentDetailActivity.class);
-                        i.putExtra("bundle", bundle);
+                        Intent detail = new Intent(getActivity(), TournamentDetailActivity.class);
+                        detail.putExtra("bundle", bundle);
                         // True for an event taken from othersEvents.
-                        i.putExtra("others_event", position >= opgamersEvents.size());
+                        detail.putExtra("others_event", position >= opgamersEvents.size());
                         // A RESULT_OK from the detail screen triggers a full refetch.
-                        startActivityForResult(i, detailRequestCode);
+                        startActivityForResult(detail, detailRequestCode);
                         break;
                     case R.id.securedImageView:
-                        checkCameraPermission();
+                        showSecuredDialog();
                         break;
                     case R.id.othersInfoImageView:
-                        createImageFile();
+                        showOthersInfoDialog();
                         break;
                     case R.id.seeAllTextView:
-                        Intent intent1 = new Intent(getActivity(), AllTournamentsActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(getActivity(), AllTournamentsActivity.class));
                         break;
                 }
 
@@ -201,25 +199,24 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ic_add_tournament:
-                Intent rate = new Intent(getActivity(), AddTournamentActivity.class);
-                startActivityForResult(rate, addTournamentRequestCode);
+                Intent addTournament = new Intent(getActivity(), AddTournamentActivity.class);
+                startActivityForResult(addTournament, addTournamentRequestCode);
                 break;
             case R.id.retryTv:
                 retryTv.setVisibility(View.GONE);
                 presenter.onAction();
                 break;
             case R.id.securedImageView:
-                checkCameraPermission();
+                showSecuredDialog();
                 break;
             case R.id.giveAwayImageView:
                 showMessage2("Coming soon :)");
                 break;
             case R.id.othersInfoImageView:
-                createImageFile();
+                showOthersInfoDialog();
                 break;
             case R.id.seeAllTextView:
-                Intent intent1 = new Intent(getActivity(), AllTournamentsActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), AllTournamentsActivity.class));
                 break;
         }
     }
@@ -228,7 +225,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
      * Shows the payments-secured dialog. A new dialog is built on every call and stored in
      * secureDialog, which the cancel button dismisses.
      */
-    private void checkCameraPermission() {
+    private void showSecuredDialog() {
         View dialogView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_payments_secured, null, false);
         secureDialog = new AlertDialog.Builder(getActivity()).create();
@@ -247,7 +244,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
     /**
      * Shows the others-info dialog. It is rebuilt on each call like the secured dialog.
      */
-    private void createImageFile() {
+    private void showOthersInfoDialog() {
         View dialogView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_others_info, null, false);
         othersInfoDialog = new AlertDialog.Builder(getActivity()).create();
@@ -300,7 +297,6 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         if (swipreRefereshLayout.isRefreshing()) {
             swipreRefereshLayout.setRefreshing(false);
         }
-        boolean connectionError = t instanceof ConnectException;
     }
 
     /**

@@ -117,15 +117,15 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
 
         // The activity must set this field before the view is created; if it is null, the next
         // line throws.
-        event = TournamentDetailActivity.x;
+        event = TournamentDetailActivity.currentEvent;
         presenter = new EventReviewPresenter(this);
         // Requests the review details at once; the answer comes back through onSuccess.
         presenter.onIndexRemoved(event.getEventid());
 
         // The review form is offered only after the start-time check passes, and only to approved users or support staff
-        int i = UtilMethods.getFifteenMinutesAfterMatchStartTime(Calendar.getInstance().getTime(), UtilMethods.getDateTime(event.getStartDateTime()).getTime());
+        int afterMatchStart = UtilMethods.getFifteenMinutesAfterMatchStartTime(Calendar.getInstance().getTime(), UtilMethods.getDateTime(event.getStartDateTime()).getTime());
         // Any result other than 1 hides the form, whatever the user's approval.
-        if (i == 1) {
+        if (afterMatchStart == 1) {
             // Support staff get the form even when the event is not approved.
             if (event.getIsapproved() != 1 && SharedPref.read("is_support", 0) != 1) {
                 showReviewForm(false);
@@ -190,7 +190,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
             case R.id.submitReviewButton:
                 // The rating and message are checked first; failing either shows a prompt and
                 // sends nothing.
-                if (checkStoragePermission()) {
+                if (validateReview()) {
                     // The rating float goes as text, so a rating of 4 is sent as "4.0".
                     presenter.onRangeChosen(reviewMessageEditText.getText().toString(), String.valueOf(ratingBar.getRating()), event.getUserid(), event.getEventid());
                 }
@@ -206,7 +206,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
     }
 
 
-    private boolean checkStoragePermission() {
+    private boolean validateReview() {
         // A zero rating means no stars were picked.
         if (ratingBar.getRating() == 0) {
             showMessage2("Please add rating");
