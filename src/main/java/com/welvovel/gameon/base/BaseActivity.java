@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return getSessionKey();
     }
 
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 

@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
         return SharedPref.read("session_key", "");
     }
 
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserId();
     }
 

@@ -32,7 +32,7 @@ public class BlockUserRemoteSource implements ActionCallback {
     public void onStart() {
         view.showProgress();
         BaseRequestPojo blockUserPojo = new BaseRequestPojo();
-        blockUserPojo.setUserid(view.ensureStoragePermission());
+        blockUserPojo.setUserid(view.getSignedInUserId());
         blockUserPojo.setSessionKey(view.getTag());
 
         api.getBlockedUsers(blockUserPojo).enqueue(new Callback<BlockedUsersListResponse>() {
@@ -68,7 +68,7 @@ public class BlockUserRemoteSource implements ActionCallback {
     @Override
     public void onResult(String userId, String result) {
         BlockUserRequest blockUserRequest = new BlockUserRequest();
-        blockUserRequest.setUserid(view.ensureStoragePermission());
+        blockUserRequest.setUserid(view.getSignedInUserId());
         blockUserRequest.setSessionKey(view.getTag());
         blockUserRequest.setBlockunblock(result);
         blockUserRequest.setOtheruserid(userId);

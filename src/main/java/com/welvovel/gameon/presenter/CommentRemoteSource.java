@@ -34,7 +34,7 @@ public class CommentRemoteSource implements IntPairCallback {
     public void onTripleSelected(int eventId, int page, int limit) {
         view.showProgress();
         CommentQueriesRequest commentQueriesRequest = new CommentQueriesRequest();
-        commentQueriesRequest.setUserid(view.ensureStoragePermission());
+        commentQueriesRequest.setUserid(view.getSignedInUserId());
         commentQueriesRequest.setSessionKey(view.getTag());
         commentQueriesRequest.setPage(page);
         commentQueriesRequest.setLimit(limit);
@@ -73,7 +73,7 @@ public class CommentRemoteSource implements IntPairCallback {
     @Override
     public void onNamedCountChanged(String imagePath, String comment, int eventId) {
         AddCommentQueryRequest addCommentQueryRequest = new AddCommentQueryRequest();
-        addCommentQueryRequest.setUserid(view.ensureStoragePermission());
+        addCommentQueryRequest.setUserid(view.getSignedInUserId());
         addCommentQueryRequest.setSessionKey(view.getTag());
         addCommentQueryRequest.setComment(comment);
         addCommentQueryRequest.setEventid(eventId);
@@ -109,7 +109,7 @@ public class CommentRemoteSource implements IntPairCallback {
     @Override
     public void onPairSelected(int eventId, int id) {
         DeleteEventCommentRequest deleteEventCommentRequest = new DeleteEventCommentRequest();
-        deleteEventCommentRequest.setUserid(view.ensureStoragePermission());
+        deleteEventCommentRequest.setUserid(view.getSignedInUserId());
         deleteEventCommentRequest.setSessionKey(view.getTag());
         deleteEventCommentRequest.setComentid(id);
         deleteEventCommentRequest.setEventid(eventId);

@@ -33,9 +33,9 @@ public class EditProfilePresenter implements TripleStringCallback {
         editProfileRequest.setClanTagName(clanTag);
         editProfileRequest.setEmail(email);
         editProfileRequest.setInGameName(ingame);
-        // The user id and session key come from the view through ensureStoragePermission and
+        // The user id and session key come from the view through getSignedInUserId and
         // getTag, so every request depends on those two view calls.
-        editProfileRequest.setUserid(view.ensureStoragePermission());
+        editProfileRequest.setUserid(view.getSignedInUserId());
         editProfileRequest.setSessionKey(view.getTag());
 
         (apiService.editProfile(editProfileRequest)).enqueue(new Callback<BaseResponse>() {

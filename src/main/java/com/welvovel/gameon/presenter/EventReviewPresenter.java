@@ -33,7 +33,7 @@ public class EventReviewPresenter implements IndexCallback {
     public void onIndexSelected(int index) {
         view.showProgress();
         EventReviewsRequest eventReviewsRequest = new EventReviewsRequest();
-        eventReviewsRequest.setUserid(view.ensureStoragePermission());
+        eventReviewsRequest.setUserid(view.getSignedInUserId());
         eventReviewsRequest.setSessionKey(view.getTag());
         // The index passed in is used directly as the event id, not as a position in a list.
         eventReviewsRequest.setEventid(index);
@@ -70,7 +70,7 @@ public class EventReviewPresenter implements IndexCallback {
     public void onRangeChosen(String slotId, String reviewType, int reviewId, int replyReviewId) {
         view.showProgress();
         AddEventReviewRequest eventReviewsRequest = new AddEventReviewRequest();
-        eventReviewsRequest.setUserid(view.ensureStoragePermission());
+        eventReviewsRequest.setUserid(view.getSignedInUserId());
         eventReviewsRequest.setSessionKey(view.getTag());
         // The argument names do not match the fields: replyReviewId becomes the event id, reviewId
         // the host id, slotId the review text and reviewType the rating.
@@ -117,7 +117,7 @@ public class EventReviewPresenter implements IndexCallback {
     public void onIndexRemoved(int index) {
         view.showProgress();
         EventReviewsRequest eventReviewDetailRequest = new EventReviewsRequest();
-        eventReviewDetailRequest.setUserid(view.ensureStoragePermission());
+        eventReviewDetailRequest.setUserid(view.getSignedInUserId());
         eventReviewDetailRequest.setSessionKey(view.getTag());
         // The request type is the same one used for the review list; only the endpoint differs.
         eventReviewDetailRequest.setEventid(index);

@@ -30,7 +30,7 @@ public class EventsRemoteSource implements EmptyCallback {
     public void onAction() {
             view.showProgress();
             GetEventsRequest getTournamentRequest = new GetEventsRequest();
-            getTournamentRequest.setUserid(view.ensureStoragePermission());
+            getTournamentRequest.setUserid(view.getSignedInUserId());
             getTournamentRequest.setSessionKey(view.getTag());
             getTournamentRequest.setLimit("50");
             getTournamentRequest.setPage("1");

@@ -34,7 +34,7 @@ public class FriendPresenter implements TextCallback {
         FriendsListRequest eventInviteRequest = new FriendsListRequest();
         // adapterObject is the other user's id in both methods.
         eventInviteRequest.setOtheruserid(adapterObject);
-        eventInviteRequest.setUserid(view.ensureStoragePermission());
+        eventInviteRequest.setUserid(view.getSignedInUserId());
         eventInviteRequest.setSessionKey(view.getTag());
 
         (apiService.getFriendList(eventInviteRequest)).enqueue(new Callback<FriendListResponse>() {
@@ -74,7 +74,7 @@ public class FriendPresenter implements TextCallback {
     @Override
     public void onTextCleared(String adapterObject) {
         UserKeys friendsRequest = new UserKeys();
-        friendsRequest.setUserid(view.ensureStoragePermission());
+        friendsRequest.setUserid(view.getSignedInUserId());
         friendsRequest.setSessionKey(view.getTag());
         friendsRequest.setOtheruserid(adapterObject);
 

@@ -32,7 +32,7 @@ public class FriendSearchPresenter implements StringActionCallback {
     @Override
     public void onNameEntered(String searchValue) {
         SearchFriendRequest searchFriendRequest = new SearchFriendRequest();
-        searchFriendRequest.setUserid(view.ensureStoragePermission());
+        searchFriendRequest.setUserid(view.getSignedInUserId());
         searchFriendRequest.setSessionKey(view.getTag());
         searchFriendRequest.setSearchValue(searchValue);
         view.showProgress();
@@ -64,7 +64,7 @@ public class FriendSearchPresenter implements StringActionCallback {
     public void onNameCleared(String otherUserId) {
         view.showProgress();
         UserKeys userKeys = new UserKeys();
-        userKeys.setUserid(view.ensureStoragePermission());
+        userKeys.setUserid(view.getSignedInUserId());
         userKeys.setSessionKey(view.getTag());
         userKeys.setOtheruserid(otherUserId);
         api.sendFriendRequest(userKeys).enqueue(new Callback<FriendRequestResponse>() {

@@ -33,7 +33,7 @@ public class InboxPresenter implements BooleanCallback {
             view.showProgress();
         }
         BaseRequestPojo baseRequestPojo = new BaseRequestPojo();
-        baseRequestPojo.setUserid(view.ensureStoragePermission());
+        baseRequestPojo.setUserid(view.getSignedInUserId());
         baseRequestPojo.setSessionKey(view.getTag());
 
         (apiService.getMessageChatList(baseRequestPojo)).enqueue(new Callback<MessageChatListResponse>() {

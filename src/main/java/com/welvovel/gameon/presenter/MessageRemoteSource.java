@@ -29,7 +29,7 @@ public class MessageRemoteSource implements StringIntRangeCallback {
         getMessagesRequest.setLimit(count);
         getMessagesRequest.setPage(start);
         getMessagesRequest.setReceiverid(senderId);
-        getMessagesRequest.setSenderid(view.ensureStoragePermission());
+        getMessagesRequest.setSenderid(view.getSignedInUserId());
         // A null or empty thread id is sent as "0".
         if (receiverId != null && !receiverId.equalsIgnoreCase("")) {
             getMessagesRequest.setThreadid(receiverId);

@@ -28,7 +28,7 @@ public class MyTournamentsPresenter implements ToggleCallback {
     public void onConfirm() {
         tournamentsView.showProgress();
         MyTournamentsRequest tournamentsRequest = new MyTournamentsRequest();
-        tournamentsRequest.setUserid(tournamentsView.ensureStoragePermission());
+        tournamentsRequest.setUserid(tournamentsView.getSignedInUserId());
         tournamentsRequest.setSessionKey(tournamentsView.getTag());
         tournamentsRequest.setOtheruserid("0");
         tournamentsRequest.setLimit("50");
@@ -64,7 +64,7 @@ public class MyTournamentsPresenter implements ToggleCallback {
     public void onDismissed() {
         tournamentsView.showProgress();
         MyTournamentsRequest tournamentsRequest = new MyTournamentsRequest();
-        tournamentsRequest.setUserid(tournamentsView.ensureStoragePermission());
+        tournamentsRequest.setUserid(tournamentsView.getSignedInUserId());
         tournamentsRequest.setSessionKey(tournamentsView.getTag());
         tournamentsRequest.setOtheruserid("0");
         tournamentsRequest.setLimit("50");

@@ -33,7 +33,7 @@ public class NotificationCountPresenter implements SimpleActionCallback {
         view.showProgress();
         BaseRequestPojo pojo = new BaseRequestPojo();
         pojo.setSessionKey(view.getTag());
-        pojo.setUserid(view.ensureStoragePermission());
+        pojo.setUserid(view.getSignedInUserId());
         api.getUnreadNotificationCount(pojo).enqueue(new Callback<NotificationCountResponse>() {
             @Override
             public void onResponse(Call<NotificationCountResponse> call, Response<NotificationCountResponse> response) {

@@ -34,7 +34,7 @@ public class NotificationPresenter implements IntValueCallback {
             notificationView.showProgress();
         }
         GetPostPojo notification = new GetPostPojo();
-        notification.setUserid(notificationView.ensureStoragePermission());
+        notification.setUserid(notificationView.getSignedInUserId());
         notification.setSessionKey(notificationView.getTag());
         notification.setLimit("25");
         notification.setPage(page);
@@ -66,7 +66,7 @@ public class NotificationPresenter implements IntValueCallback {
     @Override
     public void onLabelSet(int notifyId, String offer) {
         AcceptRejectRequestPojo notification = new AcceptRejectRequestPojo();
-        notification.setUserid(notificationView.ensureStoragePermission());
+        notification.setUserid(notificationView.getSignedInUserId());
         notification.setSessionKey(notificationView.getTag());
         notification.setOtheruserid(String.valueOf(notifyId));
         notification.setAcceptReject(offer);

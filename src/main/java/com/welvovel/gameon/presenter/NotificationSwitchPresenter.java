@@ -31,9 +31,9 @@ public class NotificationSwitchPresenter implements SingleStringCallback {
     @Override
     public void onQueryChanged(String onoff) {
         NotificationSwitchPojo notificationSwitchPojo = new NotificationSwitchPojo();
-        // The user id and session key come from the view's ensureStoragePermission() and getTag()
+        // The user id and session key come from the view's getSignedInUserId() and getTag()
         // results; those values are sent as they are returned.
-        notificationSwitchPojo.setUserid(view.ensureStoragePermission());
+        notificationSwitchPojo.setUserid(view.getSignedInUserId());
         notificationSwitchPojo.setSessionKey(view.getTag());
         notificationSwitchPojo.setOnoff(onoff);
         api.setNotificationEnabled(notificationSwitchPojo).enqueue(new Callback<NotificationSwitchResponse>() {

@@ -28,7 +28,7 @@ public class PasswordRemoteSource implements StringPairCallback {
     @Override
     public void onPairReceived(String errMsg, String description) {
         ChangePasswordRequest changePassword = new ChangePasswordRequest();
-        changePassword.setUserid(view.ensureStoragePermission());
+        changePassword.setUserid(view.getSignedInUserId());
         changePassword.setSessionKey(view.getTag());
         changePassword.setOldPassword(errMsg);
         changePassword.setNewPassword(description);

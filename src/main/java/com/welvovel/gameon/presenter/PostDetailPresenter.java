@@ -19,7 +19,7 @@ public class PostDetailPresenter extends PostPresenter2 {
     /** Deletes the post as the feed's PostPresenter.onStatusChanged does. */
     public void deletePost(int postId) {
         DeletePostPojo deletePostPojo = new DeletePostPojo();
-        deletePostPojo.setUserid(postView.ensureStoragePermission());
+        deletePostPojo.setUserid(postView.getSignedInUserId());
         deletePostPojo.setSessionKey(postView.getTag());
         deletePostPojo.setPostid(String.valueOf(postId));
         apiService.deletePost(deletePostPojo).enqueue(new Callback<DeletePostResponse>() {

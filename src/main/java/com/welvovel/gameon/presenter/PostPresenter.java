@@ -66,7 +66,7 @@ public class PostPresenter implements GameSessionCallback {
     @Override
     public void onSlotSelected(int index) {
         GetPostPojo getPostPojo = new GetPostPojo();
-        getPostPojo.setUserid(view.ensureStoragePermission());
+        getPostPojo.setUserid(view.getSignedInUserId());
         getPostPojo.setSessionKey(view.getTag());
         //todo replace hard-code
         getPostPojo.setLimit("15");
@@ -103,7 +103,7 @@ public class PostPresenter implements GameSessionCallback {
     @Override
     public void onScoreUpdated(int replyPostId, int likeUnlike) {
         LikePostPojo likePostPojo = new LikePostPojo();
-        likePostPojo.setUserid(view.ensureStoragePermission());
+        likePostPojo.setUserid(view.getSignedInUserId());
         likePostPojo.setSessionKey(view.getTag());
         likePostPojo.setPostid(String.valueOf(replyPostId));
         likePostPojo.setLikeUnlike(String.valueOf(likeUnlike));
@@ -137,7 +137,7 @@ public class PostPresenter implements GameSessionCallback {
     @Override
     public void onInviteSent(String comment, int replyPostId, String ColloquialLocation) {
         AddCommentPojo addCommentPojo = new AddCommentPojo();
-        addCommentPojo.setUserid(view.ensureStoragePermission());
+        addCommentPojo.setUserid(view.getSignedInUserId());
         addCommentPojo.setSessionKey(view.getTag());
         addCommentPojo.setPostid(String.valueOf(replyPostId));
         addCommentPojo.setComment(comment);
@@ -174,7 +174,7 @@ public class PostPresenter implements GameSessionCallback {
     public void onMatchResult(int replyId, int limit, int page) {
         view.showProgress();
         GetCommentsPojo getCommentsPojo = new GetCommentsPojo();
-        getCommentsPojo.setUserid(view.ensureStoragePermission());
+        getCommentsPojo.setUserid(view.getSignedInUserId());
         getCommentsPojo.setSessionKey(view.getTag());
         getCommentsPojo.setPostid(String.valueOf(replyId));
         getCommentsPojo.setLimit(String.valueOf(limit));
@@ -210,7 +210,7 @@ public class PostPresenter implements GameSessionCallback {
     @Override
     public void onRangeChanged(String editTextBefore, Integer replyPostId, Integer replyComment) {
         UpdateCommentPojo updateCommentPojo = new UpdateCommentPojo();
-        updateCommentPojo.setUserid(view.ensureStoragePermission());
+        updateCommentPojo.setUserid(view.getSignedInUserId());
         updateCommentPojo.setSessionKey(view.getTag());
         // Integer ids go through String.valueOf, so a null id is sent as the text "null" rather
         // than failing.
@@ -249,7 +249,7 @@ public class PostPresenter implements GameSessionCallback {
     @Override
     public void onRatingSubmitted(Integer replyPostId, Integer replyComment) {
         DeleteCommentPojo deleteCommentPojo = new DeleteCommentPojo();
-        deleteCommentPojo.setUserid(view.ensureStoragePermission());
+        deleteCommentPojo.setUserid(view.getSignedInUserId());
         deleteCommentPojo.setSessionKey(view.getTag());
         deleteCommentPojo.setPostid(String.valueOf(replyPostId));
         deleteCommentPojo.setComentid(String.valueOf(replyComment));
@@ -287,7 +287,7 @@ public class PostPresenter implements GameSessionCallback {
     @Override
     public void onSlotRemoved(int index) {
         PostLikesRequest postLikesRequest = new PostLikesRequest();
-        postLikesRequest.setUserid(view.ensureStoragePermission());
+        postLikesRequest.setUserid(view.getSignedInUserId());
         postLikesRequest.setSessionKey(view.getTag());
 
         postLikesRequest.setPostid(String.valueOf(index));
@@ -323,7 +323,7 @@ public class PostPresenter implements GameSessionCallback {
     @Override
     public void onStatusChanged(int postId) {
         DeletePostPojo deletePostPojo = new DeletePostPojo();
-        deletePostPojo.setUserid(view.ensureStoragePermission());
+        deletePostPojo.setUserid(view.getSignedInUserId());
         deletePostPojo.setSessionKey(view.getTag());
         deletePostPojo.setPostid(String.valueOf(postId));
 
@@ -358,7 +358,7 @@ public class PostPresenter implements GameSessionCallback {
     public void onNameChanged(int replyPostId, String ColloquialLocation) {
         view.showProgress();
         PostReportRequest postReportRequest = new PostReportRequest();
-        postReportRequest.setUserid(view.ensureStoragePermission());
+        postReportRequest.setUserid(view.getSignedInUserId());
         postReportRequest.setSessionKey(view.getTag());
         postReportRequest.setPostid(String.valueOf(replyPostId));
         postReportRequest.setReportmessage(ColloquialLocation);
@@ -396,7 +396,7 @@ public class PostPresenter implements GameSessionCallback {
     @Override
     public void onTeamAssigned(Integer replyPostId, Integer replyComment, int i) {
         LikeCommentRequest likeCommentPojo = new LikeCommentRequest();
-        likeCommentPojo.setUserid(view.ensureStoragePermission());
+        likeCommentPojo.setUserid(view.getSignedInUserId());
         likeCommentPojo.setSessionKey(view.getTag());
         likeCommentPojo.setPostid(String.valueOf(replyPostId));
         likeCommentPojo.setCommentid(String.valueOf(replyComment));

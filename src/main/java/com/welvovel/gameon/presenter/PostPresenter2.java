@@ -41,7 +41,7 @@ public class PostPresenter2 implements IntTripleCallback {
 
     public void updateComment(String comment, Integer postId, Integer commentId, String image) {
         UpdateCommentPojo updateCommentRequest = new UpdateCommentPojo();
-        updateCommentRequest.setUserid(postView.ensureStoragePermission());
+        updateCommentRequest.setUserid(postView.getSignedInUserId());
         updateCommentRequest.setSessionKey(postView.getTag());
         updateCommentRequest.setPostid(String.valueOf(postId));
         updateCommentRequest.setCommentid(String.valueOf(commentId));
@@ -73,7 +73,7 @@ public class PostPresenter2 implements IntTripleCallback {
 
     public void deleteComment(Integer postId, Integer commentId) {
         DeleteCommentPojo deleteCommentRequest = new DeleteCommentPojo();
-        deleteCommentRequest.setUserid(postView.ensureStoragePermission());
+        deleteCommentRequest.setUserid(postView.getSignedInUserId());
         deleteCommentRequest.setSessionKey(postView.getTag());
         deleteCommentRequest.setPostid(String.valueOf(postId));
         deleteCommentRequest.setComentid(String.valueOf(commentId));
@@ -105,7 +105,7 @@ public class PostPresenter2 implements IntTripleCallback {
     public void onRangeUpdated(int postId, final int likeUnlike) {
 
         LikePostPojo likePost = new LikePostPojo();
-        likePost.setUserid(postView.ensureStoragePermission());
+        likePost.setUserid(postView.getSignedInUserId());
         likePost.setSessionKey(postView.getTag());
         likePost.setPostid(String.valueOf(postId));
         likePost.setLikeUnlike(String.valueOf(likeUnlike));
@@ -136,7 +136,7 @@ public class PostPresenter2 implements IntTripleCallback {
 
     public void likeComment(int postId, Integer commentId, int likeUnlike) {
         LikeCommentRequest likeCommentRequest = new LikeCommentRequest();
-        likeCommentRequest.setUserid(postView.ensureStoragePermission());
+        likeCommentRequest.setUserid(postView.getSignedInUserId());
         likeCommentRequest.setSessionKey(postView.getTag());
         likeCommentRequest.setPostid(String.valueOf(postId));
         likeCommentRequest.setCommentid(String.valueOf(commentId));
@@ -170,7 +170,7 @@ public class PostPresenter2 implements IntTripleCallback {
     public void onNamedInt(String comment, int postId, String image) {
 
         AddCommentPojo addComment = new AddCommentPojo();
-        addComment.setUserid(postView.ensureStoragePermission());
+        addComment.setUserid(postView.getSignedInUserId());
         addComment.setSessionKey(postView.getTag());
         addComment.setPostid(String.valueOf(postId));
         addComment.setComment(comment);
@@ -203,7 +203,7 @@ public class PostPresenter2 implements IntTripleCallback {
     public void onVectorChanged(int postId, int limit, int page) {
         postView.showProgress();
         GetCommentsPojo getPost = new GetCommentsPojo();
-        getPost.setUserid(postView.ensureStoragePermission());
+        getPost.setUserid(postView.getSignedInUserId());
         getPost.setSessionKey(postView.getTag());
         getPost.setPostid(String.valueOf(postId));
         getPost.setLimit(String.valueOf(limit));
@@ -235,7 +235,7 @@ public class PostPresenter2 implements IntTripleCallback {
     @Override
     public void onValueSelected(int postId) {
         PostLikesRequest postLike = new PostLikesRequest();
-        postLike.setUserid(postView.ensureStoragePermission());
+        postLike.setUserid(postView.getSignedInUserId());
         postLike.setSessionKey(postView.getTag());
         postLike.setPostid(String.valueOf(postId));
         apiService.getPostLikes(postLike).enqueue(new Callback<PostLikesResponse>() {
@@ -266,7 +266,7 @@ public class PostPresenter2 implements IntTripleCallback {
     public void reportPost(int postId, String report) {
         postView.showProgress();
         PostReportRequest reportRequest = new PostReportRequest();
-        reportRequest.setUserid(postView.ensureStoragePermission());
+        reportRequest.setUserid(postView.getSignedInUserId());
         reportRequest.setSessionKey(postView.getTag());
         reportRequest.setPostid(String.valueOf(postId));
         reportRequest.setReportmessage(report);

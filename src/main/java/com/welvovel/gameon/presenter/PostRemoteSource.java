@@ -32,8 +32,8 @@ public class PostRemoteSource implements StringResultCallback {
 
         AddPostPojo addPostRequest = new AddPostPojo();
         addPostRequest.setDescription(desc);
-        // The user id is taken from the value returned by view.ensureStoragePermission.
-        addPostRequest.setUserid(view.ensureStoragePermission());
+        // The user id is taken from the value returned by view.getSignedInUserId.
+        addPostRequest.setUserid(view.getSignedInUserId());
         addPostRequest.setSessionKey(view.getTag());
         addPostRequest.setPostImage(message);
         addPostRequest.setPostType("0");
@@ -74,7 +74,7 @@ public class PostRemoteSource implements StringResultCallback {
 
         AddPostPojo editPostRequest = new AddPostPojo();
         editPostRequest.setDescription(message);
-        editPostRequest.setUserid(view.ensureStoragePermission());
+        editPostRequest.setUserid(view.getSignedInUserId());
         editPostRequest.setSessionKey(view.getTag());
         if(path!=null){
             editPostRequest.setPostImage(path);

@@ -143,13 +143,13 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
 
     /**
      * Sends a delete for postId. The user id is the value returned by
-     * view.ensureStoragePermission() and the session key is view.getTag(); every request below
+     * view.getSignedInUserId() and the session key is view.getTag(); every request below
      * fills these two fields the same way.
      */
     @Override
     public void onStatusChanged(int postId) {
         final DeletePostPojo deletePostPojo = new DeletePostPojo();
-        deletePostPojo.setUserid(view.ensureStoragePermission());
+        deletePostPojo.setUserid(view.getSignedInUserId());
         deletePostPojo.setSessionKey(view.getTag());
         // The post id goes over the wire as a string, e.g. 42 becomes "42".
         deletePostPojo.setPostid(String.valueOf(postId));
@@ -185,7 +185,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     public void onNameChanged(int postId, String message) {
         view.showProgress();
         final PostReportRequest request = new PostReportRequest();
-        request.setUserid(view.ensureStoragePermission());
+        request.setUserid(view.getSignedInUserId());
         request.setSessionKey(view.getTag());
         request.setPostid(String.valueOf(postId));
         request.setReportmessage(message);
@@ -225,7 +225,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     @Override
     public void onTeamAssigned(Integer postId, Integer commentId, int likeOrUnlike) {
         final LikeCommentRequest likeCommentRequest = new LikeCommentRequest();
-        likeCommentRequest.setUserid(view.ensureStoragePermission());
+        likeCommentRequest.setUserid(view.getSignedInUserId());
         likeCommentRequest.setSessionKey(view.getTag());
         likeCommentRequest.setPostid(String.valueOf(postId));
         likeCommentRequest.setCommentid(String.valueOf(commentId));
@@ -339,7 +339,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     @Override
     public void onTitleChanged(String otherUserId) {
         UserKeys userKeys = new UserKeys();
-        userKeys.setUserid(view.ensureStoragePermission());
+        userKeys.setUserid(view.getSignedInUserId());
         userKeys.setSessionKey(view.getTag());
         userKeys.setOtheruserid(otherUserId);
         api.sendFriendRequest(userKeys).enqueue(new Callback<FriendRequestResponse>() {
@@ -373,7 +373,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     @Override
     public void onDataCleared() {
         BaseRequestPojo baseRequestPojo = new BaseRequestPojo();
-        baseRequestPojo.setUserid(view.ensureStoragePermission());
+        baseRequestPojo.setUserid(view.getSignedInUserId());
         baseRequestPojo.setSessionKey(view.getTag());
         api.signOut(baseRequestPojo).enqueue(new Callback<LogoutResponse>() {
             @Override
@@ -406,7 +406,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     @Override
     public void onFlagToggled(String encodedImage, boolean isCoverPic) {
         CoverPicturePojo coverPicturePojo = new CoverPicturePojo();
-        coverPicturePojo.setUserid(view.ensureStoragePermission());
+        coverPicturePojo.setUserid(view.getSignedInUserId());
         coverPicturePojo.setSessionKey(view.getTag());
         if(isCoverPic) {
             coverPicturePojo.setIscoverpic("1");
@@ -445,7 +445,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     @Override
     public void onCodeEntered(String otherUserId, String  blockUnblock) {
         final BlockUserRequest request = new BlockUserRequest();
-        request.setUserid(view.ensureStoragePermission());
+        request.setUserid(view.getSignedInUserId());
         request.setSessionKey(view.getTag());
         request.setBlockunblock(blockUnblock);
         request.setOtheruserid(otherUserId);
@@ -479,7 +479,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     @Override
     public void onScoreUpdated(int postId, int likeOrUnlike) {
         final LikePostPojo likePostPojo = new LikePostPojo();
-        likePostPojo.setUserid(view.ensureStoragePermission());
+        likePostPojo.setUserid(view.getSignedInUserId());
         likePostPojo.setSessionKey(view.getTag());
         likePostPojo.setPostid(String.valueOf(postId));
         likePostPojo.setLikeUnlike(String.valueOf(likeOrUnlike));
@@ -514,7 +514,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     @Override
     public void onInviteSent(String comment, int postId, String commentType) {
         final AddCommentPojo addCommentPojo = new AddCommentPojo();
-        addCommentPojo.setUserid(view.ensureStoragePermission());
+        addCommentPojo.setUserid(view.getSignedInUserId());
         addCommentPojo.setSessionKey(view.getTag());
         addCommentPojo.setPostid(String.valueOf(postId));
         addCommentPojo.setComment(comment);
@@ -550,7 +550,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     public void onMatchResult(int postId, int comments, int pageNo) {
         view.showProgress();
         GetCommentsPojo getCommentsPojo = new GetCommentsPojo();
-        getCommentsPojo.setUserid(view.ensureStoragePermission());
+        getCommentsPojo.setUserid(view.getSignedInUserId());
         getCommentsPojo.setSessionKey(view.getTag());
         getCommentsPojo.setPostid(String.valueOf(postId));
         getCommentsPojo.setLimit(String.valueOf(comments));
@@ -589,7 +589,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
     public void onStatusLabelChanged(int otherUserId, String acceptReject) {
         view.showProgress();
         AcceptRejectRequestPojo acceptRejectRequestPojo = new AcceptRejectRequestPojo();
-        acceptRejectRequestPojo.setUserid(view.ensureStoragePermission());
+        acceptRejectRequestPojo.setUserid(view.getSignedInUserId());
         acceptRejectRequestPojo.setSessionKey(view.getTag());
         acceptRejectRequestPojo.setOtheruserid(String.valueOf(otherUserId));
         acceptRejectRequestPojo.setAcceptReject(acceptReject);

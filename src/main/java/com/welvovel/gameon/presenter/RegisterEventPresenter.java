@@ -30,7 +30,7 @@ public class RegisterEventPresenter implements RegisterEventCallback {
     @Override
     public void onEventRegistered(RegisterEventRequest request) {
         view.showProgress();
-        request.setUserid(view.ensureStoragePermission());
+        request.setUserid(view.getSignedInUserId());
         request.setSessionKey(view.getTag());
         api.registerEvent(request).enqueue(new Callback<BaseResponse>() {
             @Override

@@ -33,7 +33,7 @@ public class RegisteredUsersPresenter implements EventSlotCallback {
     public void onSlotPicked(int eventId) {
         view.showProgress();
         RegisteredUsersRequest request = new RegisteredUsersRequest();
-        request.setUserid(view.ensureStoragePermission());
+        request.setUserid(view.getSignedInUserId());
         request.setSessionKey(view.getTag());
         request.setEventid(eventId);
         api.getRegisteredUsers(request).enqueue(new Callback<RegisteredUsersResponse>() {
@@ -70,7 +70,7 @@ public class RegisteredUsersPresenter implements EventSlotCallback {
     public void onSlotDetailsSet(int approveDisaprove, int eventRegisId, int eventregistration, String spots, int eventid) {
         view.showProgress();
         ApproveDisaproveRegistrationRequest request = new ApproveDisaproveRegistrationRequest();
-        request.setUserid(view.ensureStoragePermission());
+        request.setUserid(view.getSignedInUserId());
         request.setEventid(eventregistration);
         request.setMessage(spots);
         request.setNoofplayers(eventid);

@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Presenter for tournament actions; every request carries the user id from
- * ensureStoragePermission() and the session key from getTag(), and each result goes to the view's
+ * getSignedInUserId() and the session key from getTag(), and each result goes to the view's
  * onSuccess with its own response type.
  */
 public class TournamentPresenter implements MultiStringCallback {
@@ -41,7 +41,7 @@ public class TournamentPresenter implements MultiStringCallback {
         // succeeds or fails.
         view.showProgress();
         DeleteEventRequest deleteEventRequest = new DeleteEventRequest();
-        deleteEventRequest.setUserid(view.ensureStoragePermission());
+        deleteEventRequest.setUserid(view.getSignedInUserId());
         deleteEventRequest.setSessionKey(view.getTag());
         deleteEventRequest.setEventid(eventID);
         api.deleteEvent(deleteEventRequest).enqueue(new Callback<DeleteEventResponse>() {
@@ -74,7 +74,7 @@ public class TournamentPresenter implements MultiStringCallback {
         // No showProgress call is made here, yet both callbacks call hideProgress; the view must
         // cope with hiding progress that was not shown by this method.
         AddRoomIdPassRequest addRoomIdPassRequest = new AddRoomIdPassRequest();
-        addRoomIdPassRequest.setUserid(view.ensureStoragePermission());
+        addRoomIdPassRequest.setUserid(view.getSignedInUserId());
         addRoomIdPassRequest.setSessionKey(view.getTag());
         addRoomIdPassRequest.setEventid(eventid);
         addRoomIdPassRequest.setRoomno(roomid);
@@ -108,7 +108,7 @@ public class TournamentPresenter implements MultiStringCallback {
     @Override
     public void onDetailsUpdated(String roomid, String password, int eventid) {
         AddRoomIdPassRequest addRoomIdPassRequest = new AddRoomIdPassRequest();
-        addRoomIdPassRequest.setUserid(view.ensureStoragePermission());
+        addRoomIdPassRequest.setUserid(view.getSignedInUserId());
         addRoomIdPassRequest.setSessionKey(view.getTag());
         addRoomIdPassRequest.setEventid(eventid);
         addRoomIdPassRequest.setRoomno(roomid);
@@ -140,7 +140,7 @@ public class TournamentPresenter implements MultiStringCallback {
     public void onStateChanged(boolean state,int eventId) {
         view.showProgress();
         EnableDisableNotificationRequest enableDisableNotificationRequest = new EnableDisableNotificationRequest();
-        enableDisableNotificationRequest.setUserid(view.ensureStoragePermission());
+        enableDisableNotificationRequest.setUserid(view.getSignedInUserId());
         enableDisableNotificationRequest.setSessionKey(view.getTag());
         enableDisableNotificationRequest.setEventid(String.valueOf(eventId));
         // This always calls disablePushNotification whatever state is passed in.
@@ -173,7 +173,7 @@ public class TournamentPresenter implements MultiStringCallback {
     public void onIdSelected(int id) {
         view.showProgress();
         RoomIdPassRequest roomIdPassRequest = new RoomIdPassRequest();
-        roomIdPassRequest.setUserid(view.ensureStoragePermission());
+        roomIdPassRequest.setUserid(view.getSignedInUserId());
         roomIdPassRequest.setSessionKey(view.getTag());
         roomIdPassRequest.setEventid(id);
         api.getRoomIdPass(roomIdPassRequest).enqueue(new Callback<RoomIdPassResponse>() {

@@ -32,7 +32,7 @@ public class TournamentRemoteSource implements AllTournamentsCallback {
         view.showProgress();
         AllTournamentsRequest getTournamentRequest = new AllTournamentsRequest();
         // parseInt throws NumberFormatException if the stored user id is not numeric.
-        getTournamentRequest.setUserid(Integer.parseInt(view.ensureStoragePermission()));
+        getTournamentRequest.setUserid(Integer.parseInt(view.getSignedInUserId()));
         getTournamentRequest.setSessionKey(view.getTag());
         getTournamentRequest.setLimit(50);
         getTournamentRequest.setPage(1);

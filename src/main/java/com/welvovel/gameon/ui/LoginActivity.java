@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return null;
     }
 

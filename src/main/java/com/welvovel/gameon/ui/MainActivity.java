@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 

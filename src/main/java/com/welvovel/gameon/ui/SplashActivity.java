@@ -107,7 +107,7 @@ public class SplashActivity extends Activity implements WalletCallback {
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return SharedPref.read("userid", "");
     }
 

@@ -12,5 +12,5 @@ public interface BaseCallback {
      void dismissDialog();
      void showMessage(String msg);
      String getTag();
-     String ensureStoragePermission();
+     String getSignedInUserId();
  }

@@ -264,7 +264,7 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 

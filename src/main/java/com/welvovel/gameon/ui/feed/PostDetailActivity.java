@@ -65,7 +65,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
 
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 

@@ -226,7 +226,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserId();
     }
 

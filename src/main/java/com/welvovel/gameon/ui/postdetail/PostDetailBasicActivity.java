@@ -189,7 +189,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 
@@ -380,7 +380,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
         MoreOptionsBottomSheetDialog dialog = new MoreOptionsBottomSheetDialog();
         // Only the post owner gets the own-post options. Integer.parseInt throws if the stored
         // user id is empty or not numeric.
-        if (postDetail.getUserid() == Integer.parseInt(ensureStoragePermission())) {
+        if (postDetail.getUserid() == Integer.parseInt(getSignedInUserId())) {
             dialog.setOwnPost(true);
         }
         dialog.setListener(new MoreOptionsBottomSheetOnClickListener() {

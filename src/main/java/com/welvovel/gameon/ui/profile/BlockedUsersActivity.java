@@ -116,7 +116,7 @@ public class BlockedUsersActivity extends BaseActivity implements ViewItemListen
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 }

@@ -161,7 +161,7 @@ public class ChangePasswordActivity extends BaseActivity implements FeedCallback
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 

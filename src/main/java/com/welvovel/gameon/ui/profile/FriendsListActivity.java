@@ -68,7 +68,7 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
         }
         // The current user id is passed so the adapter can pick the row layout and show the
         // message button.
-        adapter = new FriendsListAdapter(this, friends, othersId, ensureStoragePermission());
+        adapter = new FriendsListAdapter(this, friends, othersId, getSignedInUserId());
         mFriendsRecyclerView.setAdapter(adapter);
         adapter.setListener(this);
     }
@@ -151,7 +151,7 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 

@@ -97,7 +97,7 @@ public class SettingsActivity extends BaseActivity implements UserCallback {
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 

@@ -112,7 +112,7 @@ public class SearchFriendActivity extends BaseActivity implements TeamCallback {
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 

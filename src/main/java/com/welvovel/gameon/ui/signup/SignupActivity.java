@@ -120,7 +120,7 @@ public class SignupActivity extends BaseActivity implements
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return null;
     }
 

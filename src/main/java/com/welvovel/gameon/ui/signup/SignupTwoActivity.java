@@ -131,7 +131,7 @@ public class SignupTwoActivity extends BaseActivity implements ViewItemListener,
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return null;
     }
 

@@ -431,8 +431,8 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
 
         request.setEndDateTime(UtilMethods.convertToServerTime(endCalendar.getTime()));
         request.setStartDateTime(UtilMethods.convertToServerTime(startCalendar.getTime()));
-        // ensureStoragePermission here returns getUserIdString(), so this sets the user id.
-        request.setUserid(ensureStoragePermission());
+        // getSignedInUserId here returns getUserIdString(), so this sets the user id.
+        request.setUserid(getSignedInUserId());
 
         request.setFee(feesEditText.getText().toString());
         request.setSessionKey(getTag());
@@ -677,7 +677,7 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 

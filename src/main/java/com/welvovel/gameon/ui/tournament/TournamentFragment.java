@@ -317,7 +317,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserId();
     }
 

@@ -171,7 +171,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserId();
     }
 

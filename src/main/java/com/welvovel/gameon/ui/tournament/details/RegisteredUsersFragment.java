@@ -280,7 +280,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserId();
     }
 

@@ -655,7 +655,7 @@ public class RegisterEventActivity extends BaseActivity implements RoomCallback,
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserIdString();
     }
 
