@@ -1,14 +1,14 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * onVectorChanged passes three ints on together in a single call.
+ * getComments passes three ints on together in a single call.
  */
 public interface IntTripleCallback {
-    void onValueSelected(int position);
+    void getPostLikes(int postId);
 
-    void onRangeUpdated(int mentionStart, int mentionEnd);
+    void likePost(int postId, int likeUnlike);
 
-    void onVectorChanged(int r, int g, int b);
+    void getComments(int postId, int limit, int page);
 
-    void onNamedInt(String filterType, int selectedPosition, String filterAll);
+    void addComment(String comment, int postId, String image);
 }

@@ -102,7 +102,7 @@ public class PostPresenter2 implements IntTripleCallback {
     }
 
     @Override
-    public void onRangeUpdated(int postId, final int likeUnlike) {
+    public void likePost(int postId, final int likeUnlike) {
 
         LikePostPojo likePost = new LikePostPojo();
         likePost.setUserid(postView.getSignedInUserId());
@@ -167,7 +167,7 @@ public class PostPresenter2 implements IntTripleCallback {
     }
 
     @Override
-    public void onNamedInt(String comment, int postId, String image) {
+    public void addComment(String comment, int postId, String image) {
 
         AddCommentPojo addComment = new AddCommentPojo();
         addComment.setUserid(postView.getSignedInUserId());
@@ -200,7 +200,7 @@ public class PostPresenter2 implements IntTripleCallback {
     }
 
     @Override
-    public void onVectorChanged(int postId, int limit, int page) {
+    public void getComments(int postId, int limit, int page) {
         postView.showProgress();
         GetCommentsPojo getPost = new GetCommentsPojo();
         getPost.setUserid(postView.getSignedInUserId());
@@ -233,7 +233,7 @@ public class PostPresenter2 implements IntTripleCallback {
     }
 
     @Override
-    public void onValueSelected(int postId) {
+    public void getPostLikes(int postId) {
         PostLikesRequest postLike = new PostLikesRequest();
         postLike.setUserid(postView.getSignedInUserId());
         postLike.setSessionKey(postView.getTag());

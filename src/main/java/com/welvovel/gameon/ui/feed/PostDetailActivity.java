@@ -121,7 +121,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
                 }
                 // Sends the flag as it is after the toggle, so the request carries the new state,
                 // not the old one.
-                presenter.onRangeUpdated(postDetail.getPostid(), postDetail.getIsLike());
+                presenter.likePost(postDetail.getPostid(), postDetail.getIsLike());
 
                 break;
             case R.id.postTextView:
@@ -161,7 +161,7 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
     }
 
     private void loadLikes(int postid) {
-        presenter.onValueSelected(postid);
+        presenter.getPostLikes(postid);
 
     }
 
@@ -322,12 +322,12 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
 
     @Override
     public void onSendClicked(String text, int mediatype, String mediaURL) {
-        presenter.onNamedInt(text, mediatype, mediaURL);
+        presenter.addComment(text, mediatype, mediaURL);
     }
 
     @Override
     public void onGetComments(int postId, int limit, int page) {
-        presenter.onVectorChanged(postId, limit, page);
+        presenter.getComments(postId, limit, page);
     }
 
     @Override

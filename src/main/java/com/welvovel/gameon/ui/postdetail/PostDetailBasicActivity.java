@@ -120,7 +120,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
         postId = getIntent().getIntExtra("post_id", 0);
         setupCommentsList();
         // This requests page 1 with a page size of 100, so at most 100 comments are shown.
-        commentPresenter.onVectorChanged(postId, 100, 1);
+        commentPresenter.getComments(postId, 100, 1);
         gson = new Gson();
         String userDetails = SharedPref.read("user_details", "");
         // If "user_details" was never stored, the JSON is the empty default. Gson then yields
@@ -328,7 +328,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
                 } else if (imageFile == null && commentEditText.getText().toString().trim().length() > 0) {
                     // The comment is sent to the server and also appended locally right away. The
                     // text field is read before it is cleared below.
-                    commentPresenter.onNamedInt(commentEditText.getText().toString(), postId, commentImageUrl);
+                    commentPresenter.addComment(commentEditText.getText().toString(), postId, commentImageUrl);
                     ComentsDetail detail = new ComentsDetail();
                     detail.setComment(commentEditText.getText().toString());
                     detail.setClanTagName(loggedInUser.getClanTagName());
@@ -371,7 +371,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
 
                 }
                 // Sends the new state, 1 or 0, after the local toggle.
-                commentPresenter.onRangeUpdated(postId, postDetail.getIsLike());
+                commentPresenter.likePost(postId, postDetail.getIsLike());
                 break;
         }
     }
@@ -468,7 +468,7 @@ public class PostDetailBasicActivity extends BaseActivity implements ViewItemLis
         temoraryImageFrameLayout.setVisibility(View.INVISIBLE);
         commentImageUrl = uploadedPath;
         progressFrameLayout.setVisibility(View.GONE);
-        commentPresenter.onNamedInt(commentEditText.getText().toString(), postId, commentImageUrl);
+        commentPresenter.addComment(commentEditText.getText().toString(), postId, commentImageUrl);
         ComentsDetail detail = new ComentsDetail();
         detail.setComment(commentEditText.getText().toString());
         detail.setClanTagName(loggedInUser.getClanTagName());
