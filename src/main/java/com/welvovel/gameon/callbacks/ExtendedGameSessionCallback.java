@@ -1,31 +1,31 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * Extends GameSessionCallback with further session events.
+ * Extends GameSessionCallback with the profile screen's requests.
  */
 public interface ExtendedGameSessionCallback extends GameSessionCallback {
-    void onTitleChanged(String title);
+    void sendFriendRequest(String otherUserId);
     
-    void onProfileUpdated(String type, String data);
+    void getUserProfile(String userId, String sessionKey);
     
-    void onChatSent(String message, String data, String type);
+    void getOtherUserProfile(String userId, String sessionKey, String otherUserId);
     
-    void onFlagToggled(String type, boolean isChecked);
+    void updatePicture(String encodedImage, boolean isCoverPic);
     
-    void onDataCleared();
+    void signOut();
     
-    void onCodeEntered(String code, String password);
+    void blockUser(String otherUserId, String blockUnblock);
     
-    void onGameJoined(String gameId, int position, String status);
+    void getOtherUserPosts(String userId, int pageNo, String otherUserId);
     
-    void onPlayerNamed(int position, String playerName);
+    void getMyPosts(int pageNo, String userId);
     
-    void onStatusLabelChanged(int status, String label);
+    void acceptOrRejectRequest(int otherUserId, String acceptReject);
 
     /**
-     * Declaring onStatusChanged again changes nothing for implementers. Every implementer must
+     * Declaring deletePost again changes nothing for implementers. Every implementer must
      * define all of the parent's methods plus the ones here.
      */
     @Override
-    void onStatusChanged(int status);
+    void deletePost(int postId);
 }

@@ -1,29 +1,29 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * Slots and scores are plain ints. onRatingSubmitted, onTeamAssigned and onRangeChanged take boxed
+ * Post ids are plain ints. deleteComment, likeComment and updateComment take boxed
  * Integers, so they can receive null.
  */
 public interface GameSessionCallback {
-    void onRefresh();
+    void registerFacebookLoginCallback();
 
-    void onSlotSelected(int slot);
+    void getFeed(int page);
 
-    void onSlotRemoved(int slot);
+    void getPostLikes(int postId);
 
-    void onScoreUpdated(int slot, int score);
+    void likePost(int postId, int likeUnlike);
 
-    void onMatchResult(int winner, int loser, int code);
+    void getComments(int postId, int limit, int page);
 
-    void onNameChanged(int slot, String name);
+    void reportPost(int postId, String message);
 
-    void onRatingSubmitted(Integer hostRating, Integer hostId);
+    void deleteComment(Integer postId, Integer commentId);
 
-    void onTeamAssigned(Integer teamNumber, Integer slot, int teamSize);
+    void likeComment(Integer postId, Integer commentId, int likeUnlike);
 
-    void onInviteSent(String code, int slot, String name);
+    void addComment(String comment, int postId, String image);
 
-    void onRangeChanged(String filterType, Integer startDate, Integer month);
+    void updateComment(String comment, Integer postId, Integer commentId);
 
-    void onStatusChanged(int status);
+    void deletePost(int postId);
 }

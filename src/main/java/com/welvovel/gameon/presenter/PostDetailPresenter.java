@@ -16,7 +16,7 @@ public class PostDetailPresenter extends PostPresenter2 {
         super(postView);
     }
 
-    /** Deletes the post as the feed's PostPresenter.onStatusChanged does. */
+    /** Deletes the post as the feed's PostPresenter.deletePost does. */
     public void deletePost(int postId) {
         DeletePostPojo deletePostPojo = new DeletePostPojo();
         deletePostPojo.setUserid(postView.getSignedInUserId());

@@ -64,7 +64,7 @@ public class PostPresenter implements GameSessionCallback {
      * Loads one feed page; index is the page number and the page size is fixed at 15.
      */
     @Override
-    public void onSlotSelected(int index) {
+    public void getFeed(int index) {
         GetPostPojo getPostPojo = new GetPostPojo();
         getPostPojo.setUserid(view.getSignedInUserId());
         getPostPojo.setSessionKey(view.getTag());
@@ -101,7 +101,7 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onScoreUpdated(int replyPostId, int likeUnlike) {
+    public void likePost(int replyPostId, int likeUnlike) {
         LikePostPojo likePostPojo = new LikePostPojo();
         likePostPojo.setUserid(view.getSignedInUserId());
         likePostPojo.setSessionKey(view.getTag());
@@ -135,13 +135,13 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onInviteSent(String comment, int replyPostId, String ColloquialLocation) {
+    public void addComment(String comment, int replyPostId, String image) {
         AddCommentPojo addCommentPojo = new AddCommentPojo();
         addCommentPojo.setUserid(view.getSignedInUserId());
         addCommentPojo.setSessionKey(view.getTag());
         addCommentPojo.setPostid(String.valueOf(replyPostId));
         addCommentPojo.setComment(comment);
-        addCommentPojo.setCommentimage(ColloquialLocation);
+        addCommentPojo.setCommentimage(image);
 
         (apiService.addPostComment(addCommentPojo)).enqueue(new Callback<AddCommentResponse>() {
             @Override
@@ -171,7 +171,7 @@ public class PostPresenter implements GameSessionCallback {
 
 
     @Override
-    public void onMatchResult(int replyId, int limit, int page) {
+    public void getComments(int replyId, int limit, int page) {
         view.showProgress();
         GetCommentsPojo getCommentsPojo = new GetCommentsPojo();
         getCommentsPojo.setUserid(view.getSignedInUserId());
@@ -208,7 +208,7 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onRangeChanged(String editTextBefore, Integer replyPostId, Integer replyComment) {
+    public void updateComment(String comment, Integer replyPostId, Integer replyComment) {
         UpdateCommentPojo updateCommentPojo = new UpdateCommentPojo();
         updateCommentPojo.setUserid(view.getSignedInUserId());
         updateCommentPojo.setSessionKey(view.getTag());
@@ -216,7 +216,7 @@ public class PostPresenter implements GameSessionCallback {
         // than failing.
         updateCommentPojo.setPostid(String.valueOf(replyPostId));
         updateCommentPojo.setCommentid(String.valueOf(replyComment));
-        updateCommentPojo.setComment(editTextBefore);
+        updateCommentPojo.setComment(comment);
 
         (apiService.updatePostComment(updateCommentPojo)).enqueue(new Callback<UpdateCommentResponse>() {
             @Override
@@ -247,7 +247,7 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onRatingSubmitted(Integer replyPostId, Integer replyComment) {
+    public void deleteComment(Integer replyPostId, Integer replyComment) {
         DeleteCommentPojo deleteCommentPojo = new DeleteCommentPojo();
         deleteCommentPojo.setUserid(view.getSignedInUserId());
         deleteCommentPojo.setSessionKey(view.getTag());
@@ -285,12 +285,12 @@ public class PostPresenter implements GameSessionCallback {
      * Fetches the like list for the post whose id is passed as index.
      */
     @Override
-    public void onSlotRemoved(int index) {
+    public void getPostLikes(int postId) {
         PostLikesRequest postLikesRequest = new PostLikesRequest();
         postLikesRequest.setUserid(view.getSignedInUserId());
         postLikesRequest.setSessionKey(view.getTag());
 
-        postLikesRequest.setPostid(String.valueOf(index));
+        postLikesRequest.setPostid(String.valueOf(postId));
 
         (apiService.getPostLikes(postLikesRequest)).enqueue(new Callback<PostLikesResponse>() {
             @Override
@@ -321,7 +321,7 @@ public class PostPresenter implements GameSessionCallback {
 
 
     @Override
-    public void onStatusChanged(int postId) {
+    public void deletePost(int postId) {
         DeletePostPojo deletePostPojo = new DeletePostPojo();
         deletePostPojo.setUserid(view.getSignedInUserId());
         deletePostPojo.setSessionKey(view.getTag());
@@ -355,13 +355,13 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onNameChanged(int replyPostId, String ColloquialLocation) {
+    public void reportPost(int replyPostId, String message) {
         view.showProgress();
         PostReportRequest postReportRequest = new PostReportRequest();
         postReportRequest.setUserid(view.getSignedInUserId());
         postReportRequest.setSessionKey(view.getTag());
         postReportRequest.setPostid(String.valueOf(replyPostId));
-        postReportRequest.setReportmessage(ColloquialLocation);
+        postReportRequest.setReportmessage(message);
 
 
         (apiService.reportPost(postReportRequest)).enqueue(new Callback<PostReportResponse>() {
@@ -394,13 +394,13 @@ public class PostPresenter implements GameSessionCallback {
 
 
     @Override
-    public void onTeamAssigned(Integer replyPostId, Integer replyComment, int i) {
+    public void likeComment(Integer replyPostId, Integer replyComment, int likeUnlike) {
         LikeCommentRequest likeCommentPojo = new LikeCommentRequest();
         likeCommentPojo.setUserid(view.getSignedInUserId());
         likeCommentPojo.setSessionKey(view.getTag());
         likeCommentPojo.setPostid(String.valueOf(replyPostId));
         likeCommentPojo.setCommentid(String.valueOf(replyComment));
-        likeCommentPojo.setLikeUnlike(i);
+        likeCommentPojo.setLikeUnlike(likeUnlike);
 
 
         (apiService.likeComment(likeCommentPojo)).enqueue(new Callback<BaseResponse>() {
@@ -435,7 +435,7 @@ public class PostPresenter implements GameSessionCallback {
      * it only if the caller forwards activity results to callbackManager.
      */
     @Override
-    public void onRefresh() {
+    public void registerFacebookLoginCallback() {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager,
                 new FacebookCallback<LoginResult>() {

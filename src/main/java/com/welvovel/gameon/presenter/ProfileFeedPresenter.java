@@ -64,7 +64,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * from the view.
      */
     @Override
-    public void onProfileUpdated(String userId, String sessionToken) {
+    public void getUserProfile(String userId, String sessionToken) {
         UserKeys userKeys = new UserKeys();
         userKeys.setUserid(userId);
         userKeys.setSessionKey(sessionToken);
@@ -100,7 +100,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * Part of ExtendedGameSessionCallback; this presenter has nothing to do on refresh.
      */
     @Override
-    public void onRefresh() {
+    public void registerFacebookLoginCallback() {
         //do nothing
     }
 
@@ -109,7 +109,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * otheruserid, and the session key comes from view.getTag().
      */
     @Override
-    public void onPlayerNamed(int pageNo, String otherUserId) {
+    public void getMyPosts(int pageNo, String otherUserId) {
         final GetPostPojo postPojo = new GetPostPojo();
         postPojo.setUserid(otherUserId);
         postPojo.setSessionKey(view.getTag());
@@ -147,7 +147,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * fills these two fields the same way.
      */
     @Override
-    public void onStatusChanged(int postId) {
+    public void deletePost(int postId) {
         final DeletePostPojo deletePostPojo = new DeletePostPojo();
         deletePostPojo.setUserid(view.getSignedInUserId());
         deletePostPojo.setSessionKey(view.getTag());
@@ -182,7 +182,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * outcomes can hide it.
      */
     @Override
-    public void onNameChanged(int postId, String message) {
+    public void reportPost(int postId, String message) {
         view.showProgress();
         final PostReportRequest request = new PostReportRequest();
         request.setUserid(view.getSignedInUserId());
@@ -223,7 +223,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * commentId is sent as the string "null" instead of throwing.
      */
     @Override
-    public void onTeamAssigned(Integer postId, Integer commentId, int likeOrUnlike) {
+    public void likeComment(Integer postId, Integer commentId, int likeOrUnlike) {
         final LikeCommentRequest likeCommentRequest = new LikeCommentRequest();
         likeCommentRequest.setUserid(view.getSignedInUserId());
         likeCommentRequest.setSessionKey(view.getTag());
@@ -265,7 +265,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * the view, and the result reuses onProfileLoaded like the user's own profile.
      */
     @Override
-    public void onChatSent(String userId, String sessionToken, String otherUserId) {
+    public void getOtherUserProfile(String userId, String sessionToken, String otherUserId) {
         UserKeys userKeys = new UserKeys();
         userKeys.setUserid(userId);
         userKeys.setSessionKey(sessionToken);
@@ -299,7 +299,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * target user goes in otheruserid.
      */
     @Override
-    public void onGameJoined(String userId, int pageNo, String otherUserId) {
+    public void getOtherUserPosts(String userId, int pageNo, String otherUserId) {
         final GetPostPojo postPojo = new GetPostPojo();
         postPojo.setUserid(userId);
         postPojo.setSessionKey(view.getTag());
@@ -337,7 +337,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * Sends a friend request to otherUserId.
      */
     @Override
-    public void onTitleChanged(String otherUserId) {
+    public void sendFriendRequest(String otherUserId) {
         UserKeys userKeys = new UserKeys();
         userKeys.setUserid(view.getSignedInUserId());
         userKeys.setSessionKey(view.getTag());
@@ -371,7 +371,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * forwarded to view.onSuccess, where any local teardown is left to the view.
      */
     @Override
-    public void onDataCleared() {
+    public void signOut() {
         BaseRequestPojo baseRequestPojo = new BaseRequestPojo();
         baseRequestPojo.setUserid(view.getSignedInUserId());
         baseRequestPojo.setSessionKey(view.getTag());
@@ -404,7 +404,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * "2" when false; no other values are sent.
      */
     @Override
-    public void onFlagToggled(String encodedImage, boolean isCoverPic) {
+    public void updatePicture(String encodedImage, boolean isCoverPic) {
         CoverPicturePojo coverPicturePojo = new CoverPicturePojo();
         coverPicturePojo.setUserid(view.getSignedInUserId());
         coverPicturePojo.setSessionKey(view.getTag());
@@ -443,7 +443,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * chooses the value the API expects.
      */
     @Override
-    public void onCodeEntered(String otherUserId, String  blockUnblock) {
+    public void blockUser(String otherUserId, String  blockUnblock) {
         final BlockUserRequest request = new BlockUserRequest();
         request.setUserid(view.getSignedInUserId());
         request.setSessionKey(view.getTag());
@@ -477,7 +477,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * Likes or unlikes a post. likeOrUnlike is sent as its decimal string, e.g. 1 becomes "1".
      */
     @Override
-    public void onScoreUpdated(int postId, int likeOrUnlike) {
+    public void likePost(int postId, int likeOrUnlike) {
         final LikePostPojo likePostPojo = new LikePostPojo();
         likePostPojo.setUserid(view.getSignedInUserId());
         likePostPojo.setSessionKey(view.getTag());
@@ -512,7 +512,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * request.
      */
     @Override
-    public void onInviteSent(String comment, int postId, String commentType) {
+    public void addComment(String comment, int postId, String commentType) {
         final AddCommentPojo addCommentPojo = new AddCommentPojo();
         addCommentPojo.setUserid(view.getSignedInUserId());
         addCommentPojo.setSessionKey(view.getTag());
@@ -547,7 +547,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * limit, e.g. comments=10 with pageNo=3 asks for the third block of 10.
      */
     @Override
-    public void onMatchResult(int postId, int comments, int pageNo) {
+    public void getComments(int postId, int comments, int pageNo) {
         view.showProgress();
         GetCommentsPojo getCommentsPojo = new GetCommentsPojo();
         getCommentsPojo.setUserid(view.getSignedInUserId());
@@ -586,7 +586,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * for the request.
      */
     @Override
-    public void onStatusLabelChanged(int otherUserId, String acceptReject) {
+    public void acceptOrRejectRequest(int otherUserId, String acceptReject) {
         view.showProgress();
         AcceptRejectRequestPojo acceptRejectRequestPojo = new AcceptRejectRequestPojo();
         acceptRejectRequestPojo.setUserid(view.getSignedInUserId());
@@ -631,22 +631,22 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * The slot and rating callbacks from the shared interface do nothing on this screen.
      */
     @Override
-    public void onSlotSelected(int pageNo) {
+    public void getFeed(int pageNo) {
         //do nothing.
     }
 
     @Override
-    public void onSlotRemoved(int pageNo) {
+    public void getPostLikes(int postId) {
         //do nothing.
     }
 
     @Override
-    public void onRatingSubmitted(Integer eventRequestId, Integer rating) {
+    public void deleteComment(Integer postId, Integer commentId) {
         //do nothing.
     }
 
     @Override
-    public void onRangeChanged(String text, Integer eventRequestId, Integer rating) {
+    public void updateComment(String comment, Integer postId, Integer commentId) {
         //do nothing.
     }
 }

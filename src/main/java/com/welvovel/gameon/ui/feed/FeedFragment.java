@@ -325,7 +325,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         //Do pagination.. i.e. fetch new data
 
                         pageNumber = pageNumber + 1;
-                        feedPresenter.onSlotSelected(pageNumber);
+                        feedPresenter.getFeed(pageNumber);
 
                     }
                 }
@@ -355,7 +355,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
 
                 case R.id.tv_like:
-                    feedPresenter.onScoreUpdated(postData.getPostid(),postData.getIsLike());
+                    feedPresenter.likePost(postData.getPostid(),postData.getIsLike());
                     break;
 
                 case R.id.tv_comment:
@@ -411,7 +411,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             startActivity(intent);
                             break;
                         case R.id.tv_delete:
-                            feedPresenter.onStatusChanged(postData.getPostid());
+                            feedPresenter.deletePost(postData.getPostid());
                             // The row is removed from the list immediately, without waiting for
                             // the delete response. The position was captured when the sheet
                             // opened, so it has to still point to the same row.
@@ -455,7 +455,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // that is sent is untrimmed.
                 if (reportDescEditText.getText().toString().trim().length()>0) {
                     dialog.dismiss();
-                    feedPresenter.onNameChanged(postId, reportDescEditText.getText().toString());
+                    feedPresenter.reportPost(postId, reportDescEditText.getText().toString());
                 } else {
                     reportDescEditText.setError("Field Required");
                 }
@@ -493,7 +493,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void requestPostLikes(int postId) {
-            feedPresenter.onSlotRemoved(postId);
+            feedPresenter.getPostLikes(postId);
     }
 
     ArrayList<PostLikesResponse.LikePostUserDetail> likeUsers = new ArrayList<>();
@@ -536,7 +536,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    feedPresenter.onSlotSelected(pageNumber);
+                    feedPresenter.getFeed(pageNumber);
                 }
             }, 500);
 
@@ -555,7 +555,7 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             case R.id.connectWithFacebookButton:
                 // The presenter is notified before the Facebook login flow starts. The result
                 // arrives through onFbLoginSuccess.
-                feedPresenter.onRefresh();
+                feedPresenter.registerFacebookLoginCallback();
                 LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile,user_friends"));
                 break;
 
@@ -677,12 +677,12 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onSendClicked(String yourDescription, int postId, String path) {
-        feedPresenter.onInviteSent(yourDescription, postId, path);
+        feedPresenter.addComment(yourDescription, postId, path);
     }
 
     @Override
     public void onGetComments(int postId, int limit, int page) {
-        feedPresenter.onMatchResult(postId, limit, page);
+        feedPresenter.getComments(postId, limit, page);
     }
 
     @Override
@@ -697,28 +697,28 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Starting again from page 1 makes the next feed response replace the whole list, ad rows
         // included.
         pageNumber = 1;
-        feedPresenter.onSlotSelected(pageNumber);
+        feedPresenter.getFeed(pageNumber);
     }
 
     @Override
     public void onUpdateComment(String description, Integer postId, Integer commentId) {
-        feedPresenter.onRangeChanged(description, postId, commentId);
+        feedPresenter.updateComment(description, postId, commentId);
     }
 
     @Override
     public void deleteComment(Integer postId, Integer commentId) {
-        feedPresenter.onRatingSubmitted(postId, commentId);
+        feedPresenter.deleteComment(postId, commentId);
     }
 
     @Override
     public void onLikeComment(Integer postId, Integer commentId, int isLike) {
-        feedPresenter.onTeamAssigned(postId, commentId, isLike);
+        feedPresenter.likeComment(postId, commentId, isLike);
     }
 
     @Override
     public void onRefresh() {
         pageNumber = 1;
-        feedPresenter.onSlotSelected(pageNumber);
+        feedPresenter.getFeed(pageNumber);
     }
 
     @Override

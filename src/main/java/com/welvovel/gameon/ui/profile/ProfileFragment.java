@@ -150,14 +150,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // in the click handlers cover this case.
         if (UtilMethods.isNetworkAvailable(getActivity())) {
             if(isMyProfile) {
-                profilePresenter.onProfileUpdated(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
+                profilePresenter.getUserProfile(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
             } else {
 
                 hideCoverControls();
                 // The int argument is turned into a string here. A missing "userid" argument
                 // therefore gives "0".
                 userId2 =  String.valueOf(getArguments().getInt("userid"));
-                profilePresenter.onChatSent(SharedPref.read("userid", ""), SharedPref.read("session_key", ""), userId2);
+                profilePresenter.getOtherUserProfile(SharedPref.read("userid", ""), SharedPref.read("session_key", ""), userId2);
             }
         }
     }
@@ -177,11 +177,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         if(isMyProfile) {
-            profilePresenter.onPlayerNamed(1, getUserId());
+            profilePresenter.getMyPosts(1, getUserId());
         } else {
             // Reads the argument again rather than using userId2, so the two values match only
             // while the arguments stay the same.
-            profilePresenter.onGameJoined(SharedPref.read("userid", ""), 1, String.valueOf(getArguments().getInt("userid")));
+            profilePresenter.getOtherUserPosts(SharedPref.read("userid", ""), 1, String.valueOf(getArguments().getInt("userid")));
         }
     }
 
@@ -244,13 +244,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                 break;
 
                             case R.id.action_block:
-                                profilePresenter.onCodeEntered(userId2, "1");
+                                profilePresenter.blockUser(userId2, "1");
                                 break;
 
                             case R.id.action_unfriend:
                                 // "2" is the same code the reject button sends. parseInt throws if
                                 // userId2 is not numeric.
-                                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "2");
+                                profilePresenter.acceptOrRejectRequest(Integer.parseInt(userId2), "2");
                                 break;
                         }
                         return true;
@@ -285,7 +285,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                             // The toast appears before the request is sent, so it is shown even if
                             // the request later fails.
                             Toast.makeText(getActivity(), "Friend request sent", Toast.LENGTH_SHORT).show();
-                            profilePresenter.onTitleChanged(userId2);
+                            profilePresenter.sendFriendRequest(userId2);
                         }
 
                     }
@@ -372,17 +372,17 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.acceptButton:
-                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "1");
+                profilePresenter.acceptOrRejectRequest(Integer.parseInt(userId2), "1");
                 break;
 
             case R.id.rejectButton:
-                profilePresenter.onStatusLabelChanged(Integer.parseInt(userId2), "2");
+                profilePresenter.acceptOrRejectRequest(Integer.parseInt(userId2), "2");
                 break;
 
             case R.id.tv_like:
                 // Uses the position as a direct list index, unlike the comment and poster cases,
                 // which subtract 2.
-                profilePresenter.onScoreUpdated(postDetails.get(position).getPostid(), postDetails.get(position).getIsLike());
+                profilePresenter.likePost(postDetails.get(position).getPostid(), postDetails.get(position).getIsLike());
                 break;
 
         }
@@ -405,7 +405,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         startActivity(intent);
                         break;
                     case R.id.tv_delete:
-                        profilePresenter.onStatusChanged(postDetails.get(position).getPostid());
+                        profilePresenter.deletePost(postDetails.get(position).getPostid());
                         // The post is removed from the list before the server confirms. A
                         // DeletePostResponse therefore needs no further handling.
                         postDetails.remove(position);
@@ -523,7 +523,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // A sent request reloads the viewed profile, so the header shows the request's state;
             // a refused one shows the server's message.
             if (friendRequestResponse.getSuccess() == 1) {
-                profilePresenter.onChatSent(getUserId(), getSessionKey(), userId2);
+                profilePresenter.getOtherUserProfile(getUserId(), getSessionKey(), userId2);
             } else {
                 showErrorMessage(friendRequestResponse.getMessage());
             }
@@ -619,11 +619,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.button_logout:
                 logoutProgressBar.setVisibility(View.VISIBLE);
-                profilePresenter.onDataCleared();
+                profilePresenter.signOut();
                 break;
             case R.id.button_block:
                 blockProgressBar.setVisibility(View.VISIBLE);
-                profilePresenter.onCodeEntered(userId2, "1");
+                profilePresenter.blockUser(userId2, "1");
                 break;
 
         }
@@ -673,13 +673,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 111) {
             // Reloads the profile using the stored ids after returning from the edit screen.
-            profilePresenter.onProfileUpdated(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
+            profilePresenter.getUserProfile(SharedPref.read("userid", ""), SharedPref.read("session_key", ""));
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
             // Reloads the profile this screen shows: the own one, or the viewed user's.
             if (isMyProfile) {
-                profilePresenter.onProfileUpdated(getUserId(), getSessionKey());
+                profilePresenter.getUserProfile(getUserId(), getSessionKey());
             } else {
-                profilePresenter.onChatSent(getUserId(), getSessionKey(), userId2);
+                profilePresenter.getOtherUserProfile(getUserId(), getSessionKey(), userId2);
             }
         }
     }
@@ -746,7 +746,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
 
         // The flag tells the server whether the URL is the cover or the profile photo.
-        profilePresenter.onFlagToggled(profileImage, isCoverUpload);
+        profilePresenter.updatePicture(profileImage, isCoverUpload);
     }
 
     @Override
@@ -786,12 +786,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onSendClicked(String comment, int postId, String rating) {
         // The rating argument is not used here.
-        profilePresenter.onInviteSent(comment, postId, profileImage);
+        profilePresenter.addComment(comment, postId, profileImage);
     }
 
     @Override
     public void onGetComments(int page, int postId, int peerUserId) {
-        profilePresenter.onMatchResult(page, postId, peerUserId);
+        profilePresenter.getComments(page, postId, peerUserId);
     }
 
     @Override
