@@ -8,11 +8,11 @@ import com.welvovel.gameon.bean.LoginSignupPojo;
  * onActivityOutcome passes on the same parameters as an Activity result, and data may be null.
  */
 public interface LoginActivityCallback {
-    void onLoginSucceeded(LoginSignupPojo user);
+    void signIn(LoginSignupPojo loginRequest);
 
-    void onLoginFailed(String receiver);
+    void forgotPassword(String email);
 
     void onActivityOutcome(int requestCode, int resultCode, Intent data);
 
-    void onCancelled();
+    void registerFacebookLoginCallback();
 }

@@ -3,8 +3,8 @@ package com.welvovel.gameon.callbacks;
 import com.welvovel.gameon.bean.LoginSignupPojo;
 
 /**
- * Gives back the signup response object.
+ * Sends the signup request.
  */
 public interface LoginCallback {
-    void onSignupSucceeded(LoginSignupPojo response);
+    void signUp(LoginSignupPojo request);
 }

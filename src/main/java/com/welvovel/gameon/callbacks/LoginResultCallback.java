@@ -3,9 +3,9 @@ package com.welvovel.gameon.callbacks;
 import com.welvovel.gameon.bean.LoginSignupPojo;
 
 /**
- * onRetry has no arguments, while onLoginResult carries the response.
+ * fetchGamesList has no arguments, while signUp carries the request.
  */
 public interface LoginResultCallback {
-    void onLoginResult(LoginSignupPojo response);
-    void onRetry();
+    void signUp(LoginSignupPojo request);
+    void fetchGamesList();
 }

@@ -29,7 +29,7 @@ public class GamesPresenter implements LoginResultCallback {
 
 
     @Override
-    public void onLoginResult(LoginSignupPojo signUpPojo) {
+    public void signUp(LoginSignupPojo signUpPojo) {
         // This sends the same register request as SignupPresenter but reports through
         // onLoginSignupResult; the log tag and error label "signup" are shared with it.
         api.register(signUpPojo).enqueue(new Callback<LoginSignupResponse>() {
@@ -56,8 +56,8 @@ public class GamesPresenter implements LoginResultCallback {
     }
 
     @Override
-    public void onRetry() {
-        // onRetry refetches the games list; it shows no progress, so only dismissDialog or onError
+    public void fetchGamesList() {
+        // fetchGamesList refetches the games list; it shows no progress, so only dismissDialog or onError
         // end any waiting state the view set.
         api.fetchGamesList().enqueue(new Callback<GamesListResponse>() {
             @Override

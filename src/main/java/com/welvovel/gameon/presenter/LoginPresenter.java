@@ -41,7 +41,7 @@ public class LoginPresenter implements LoginActivityCallback {
     }
 
     @Override
-    public void onLoginSucceeded(LoginSignupPojo loginSignupPojo) {
+    public void signIn(LoginSignupPojo loginSignupPojo) {
         loginView.showProgress();
         apiService.signIn(loginSignupPojo).enqueue(new Callback<LoginSignupResponse>() {
             @Override
@@ -69,7 +69,7 @@ public class LoginPresenter implements LoginActivityCallback {
     }
 
     @Override
-    public void onCancelled() {
+    public void registerFacebookLoginCallback() {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -118,7 +118,7 @@ public class LoginPresenter implements LoginActivityCallback {
     }
 
     @Override
-    public void onLoginFailed(String email) {
+    public void forgotPassword(String email) {
         loginView.showProgress();
         ForgotPasswordRequest request = new ForgotPasswordRequest();
         request.setEmail(email);

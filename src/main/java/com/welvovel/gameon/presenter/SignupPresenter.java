@@ -28,7 +28,7 @@ public class SignupPresenter implements LoginCallback {
 
 
     @Override
-    public void onSignupSucceeded(LoginSignupPojo signUpPojo) {
+    public void signUp(LoginSignupPojo signUpPojo) {
         api.register(signUpPojo).enqueue(new Callback<LoginSignupResponse>() {
             @Override
             public void onResponse(Call<LoginSignupResponse> call, Response<LoginSignupResponse> response) {

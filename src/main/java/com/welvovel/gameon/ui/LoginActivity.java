@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
     protected void initViews() {
         super.initViews();
         loginPresenter = new LoginPresenter(this);
-        loginPresenter.onCancelled();
+        loginPresenter.registerFacebookLoginCallback();
         Glide.with(this).load(R.raw.second_son_gif).into(mLoginBgIv);
     }
 
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
                 hideKeyboard();
                 loginRequest = new LoginSignupPojo();
                 if (validateLoginInput()) {
-                    loginPresenter.onLoginSucceeded(loginRequest);
+                    loginPresenter.signIn(loginRequest);
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements LoginSignupCallback {
             @Override
             public void onClick(View v) {
                 if (emailEt.getText().toString().trim().length()>0) {
-                    loginPresenter.onLoginFailed(emailEt.getText().toString());
+                    loginPresenter.forgotPassword(emailEt.getText().toString());
                     UtilMethods.hideKeyboard(LoginActivity.this);
                 }
             }

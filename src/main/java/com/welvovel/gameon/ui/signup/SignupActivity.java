@@ -147,7 +147,7 @@ public class SignupActivity extends BaseActivity implements
                 break;
             case R.id.lav_next:
                 if (validateInput()) {
-                    presenter.onSignupSucceeded(this.signupData);
+                    presenter.signUp(this.signupData);
                 }
                 break;
 

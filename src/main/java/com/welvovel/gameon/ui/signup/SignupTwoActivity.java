@@ -79,9 +79,9 @@ public class SignupTwoActivity extends BaseActivity implements ViewItemListener,
         signupData.setDeviceToken("Abcd");
 
         signupPresenter = new GamesPresenter(this);
-        // onRetry is called on the games presenter to start the first game load; results come back
+        // fetchGamesList is called on the games presenter to start the first game load; results come back
         // through onSuccess.
-        signupPresenter.onRetry();
+        signupPresenter.fetchGamesList();
 
         setupGameList();
 
@@ -144,7 +144,7 @@ public class SignupTwoActivity extends BaseActivity implements ViewItemListener,
 
                     // signupData is submitted only after validateSelections returns true; that
                     // check also sets the platform value.
-                    signupPresenter.onLoginResult(signupData);
+                    signupPresenter.signUp(signupData);
 
                 }
 
