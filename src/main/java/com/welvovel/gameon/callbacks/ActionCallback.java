@@ -1,10 +1,10 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * onStart comes before the work, and onResult gives the outcome.
+ * getBlockedUsers loads the list, and blockUser blocks or unblocks one user.
  */
 public interface ActionCallback {
-    void onResult(String result, String message);
+    void blockUser(String otherUserId, String blockUnblock);
 
-    void onStart();
+    void getBlockedUsers();
 }

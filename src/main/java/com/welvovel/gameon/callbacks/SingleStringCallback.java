@@ -1,8 +1,8 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * Called with the current query text.
+ * Called with the notification switch's on or off value.
  */
 public interface SingleStringCallback {
-    void onQueryChanged(String query);
+    void setNotificationEnabled(String onoff);
 }

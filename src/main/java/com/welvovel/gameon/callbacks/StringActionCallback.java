@@ -4,7 +4,7 @@ package com.welvovel.gameon.callbacks;
  * Both methods take a single string.
  */
 public interface StringActionCallback {
-    void onNameCleared(String params);
+    void sendFriendRequest(String otherUserId);
 
-    void onNameEntered(String userName);
+    void searchUserByName(String searchValue);
 }

@@ -4,5 +4,5 @@ package com.welvovel.gameon.callbacks;
  * Passes on two strings in the order given.
  */
 public interface StringPairCallback {
-    void onPairReceived(String fa, String ma);
+    void changePassword(String oldPassword, String newPassword);
 }

@@ -1,10 +1,10 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * Both methods get the text, including when it is being cleared.
+ * Both methods take the other user's id.
  */
 public interface TextCallback {
-    void onTextSubmitted(String text);
+    void getFriendList(String otherUserId);
 
-    void onTextCleared(String text);
+    void sendFriendRequest(String otherUserId);
 }

@@ -1,10 +1,10 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * Marks confirm apart from dismiss.
+ * Loads the user's other events or the events the user joined.
  */
 public interface ToggleCallback {
-    void onConfirm();
+    void getMyOtherEvents();
 
-    void onDismissed();
+    void getMyJoinedEvents();
 }

@@ -29,7 +29,7 @@ public class BlockUserRemoteSource implements ActionCallback {
      * Loads the blocked-users list for the current session, with a progress indicator.
      */
     @Override
-    public void onStart() {
+    public void getBlockedUsers() {
         view.showProgress();
         BaseRequestPojo blockUserPojo = new BaseRequestPojo();
         blockUserPojo.setUserid(view.getSignedInUserId());
@@ -66,7 +66,7 @@ public class BlockUserRemoteSource implements ActionCallback {
      * handle a BlockUserResponse.
      */
     @Override
-    public void onResult(String userId, String result) {
+    public void blockUser(String userId, String result) {
         BlockUserRequest blockUserRequest = new BlockUserRequest();
         blockUserRequest.setUserid(view.getSignedInUserId());
         blockUserRequest.setSessionKey(view.getTag());

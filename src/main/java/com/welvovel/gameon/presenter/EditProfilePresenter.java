@@ -27,7 +27,7 @@ public class EditProfilePresenter implements TripleStringCallback {
     }
 
     @Override
-    public void onTripleStringResult(String clanTag, String ingame, String email) {
+    public void editProfile(String clanTag, String ingame, String email) {
         view.showProgress();
         EditProfileRequest editProfileRequest = new EditProfileRequest();
         editProfileRequest.setClanTagName(clanTag);

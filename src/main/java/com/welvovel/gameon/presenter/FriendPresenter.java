@@ -29,11 +29,10 @@ public class FriendPresenter implements TextCallback {
     }
 
     @Override
-    public void onTextSubmitted(String adapterObject) {
+    public void getFriendList(String otherUserId) {
         view.showProgress();
         FriendsListRequest eventInviteRequest = new FriendsListRequest();
-        // adapterObject is the other user's id in both methods.
-        eventInviteRequest.setOtheruserid(adapterObject);
+        eventInviteRequest.setOtheruserid(otherUserId);
         eventInviteRequest.setUserid(view.getSignedInUserId());
         eventInviteRequest.setSessionKey(view.getTag());
 
@@ -72,11 +71,11 @@ public class FriendPresenter implements TextCallback {
      * Sends a friend request to the user id given, with no progress shown.
      */
     @Override
-    public void onTextCleared(String adapterObject) {
+    public void sendFriendRequest(String otherUserId) {
         UserKeys friendsRequest = new UserKeys();
         friendsRequest.setUserid(view.getSignedInUserId());
         friendsRequest.setSessionKey(view.getTag());
-        friendsRequest.setOtheruserid(adapterObject);
+        friendsRequest.setOtheruserid(otherUserId);
 
         (apiService.sendFriendRequest(friendsRequest)).enqueue(new Callback<FriendRequestResponse>() {
             @Override

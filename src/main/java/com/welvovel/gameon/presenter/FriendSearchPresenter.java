@@ -30,7 +30,7 @@ public class FriendSearchPresenter implements StringActionCallback {
     }
 
     @Override
-    public void onNameEntered(String searchValue) {
+    public void searchUserByName(String searchValue) {
         SearchFriendRequest searchFriendRequest = new SearchFriendRequest();
         searchFriendRequest.setUserid(view.getSignedInUserId());
         searchFriendRequest.setSessionKey(view.getTag());
@@ -61,7 +61,7 @@ public class FriendSearchPresenter implements StringActionCallback {
     }
 
     @Override
-    public void onNameCleared(String otherUserId) {
+    public void sendFriendRequest(String otherUserId) {
         view.showProgress();
         UserKeys userKeys = new UserKeys();
         userKeys.setUserid(view.getSignedInUserId());

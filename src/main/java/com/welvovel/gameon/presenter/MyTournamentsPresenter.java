@@ -25,7 +25,7 @@ public class MyTournamentsPresenter implements ToggleCallback {
 
 
     @Override
-    public void onConfirm() {
+    public void getMyOtherEvents() {
         tournamentsView.showProgress();
         MyTournamentsRequest tournamentsRequest = new MyTournamentsRequest();
         tournamentsRequest.setUserid(tournamentsView.getSignedInUserId());
@@ -61,7 +61,7 @@ public class MyTournamentsPresenter implements ToggleCallback {
     }
 
     @Override
-    public void onDismissed() {
+    public void getMyJoinedEvents() {
         tournamentsView.showProgress();
         MyTournamentsRequest tournamentsRequest = new MyTournamentsRequest();
         tournamentsRequest.setUserid(tournamentsView.getSignedInUserId());

@@ -29,7 +29,7 @@ public class NotificationSwitchPresenter implements SingleStringCallback {
     }
 
     @Override
-    public void onQueryChanged(String onoff) {
+    public void setNotificationEnabled(String onoff) {
         NotificationSwitchPojo notificationSwitchPojo = new NotificationSwitchPojo();
         // The user id and session key come from the view's getSignedInUserId() and getTag()
         // results; those values are sent as they are returned.

@@ -22,16 +22,13 @@ public class PasswordRemoteSource implements StringPairCallback {
         api = RetrofitClient.createService(ApiService.class);
     }
 
-    /**
-     * errMsg is sent as the old password and description as the new one.
-     */
     @Override
-    public void onPairReceived(String errMsg, String description) {
+    public void changePassword(String oldPassword, String newPassword) {
         ChangePasswordRequest changePassword = new ChangePasswordRequest();
         changePassword.setUserid(view.getSignedInUserId());
         changePassword.setSessionKey(view.getTag());
-        changePassword.setOldPassword(errMsg);
-        changePassword.setNewPassword(description);
+        changePassword.setOldPassword(oldPassword);
+        changePassword.setNewPassword(newPassword);
         api.changePassword(changePassword).enqueue(new Callback<ChangePasswordResponse>() {
             @Override
             public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {

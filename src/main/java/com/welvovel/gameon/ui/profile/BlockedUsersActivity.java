@@ -34,12 +34,12 @@ public class BlockedUsersActivity extends BaseActivity implements ViewItemListen
     @Override
     protected void initViews() {
         super.initViews();
-        // The presenter is created before the list is set up and loaded, since its onStart fetch
+        // The presenter is created before the list is set up and loaded, since its getBlockedUsers fetch
         // reports back through this activity.
         presenter=new BlockUserRemoteSource(this);
         setupRecyclerView();
         // Loads the blocked list; the result arrives in onSuccess as a BlockedUsersListResponse.
-        presenter.onStart();
+        presenter.getBlockedUsers();
     }
 
     private void setupRecyclerView(){
@@ -58,7 +58,7 @@ public class BlockedUsersActivity extends BaseActivity implements ViewItemListen
         // is -1 for a tap while the list is being refreshed, which does nothing.
         if (v.getId()==R.id.unblockButton && pos > -1){
             // The user id of the tapped row is sent with "0" as the second value.
-            presenter.onResult(String.valueOf(users.get(pos).getUserid()),"0");
+            presenter.blockUser(String.valueOf(users.get(pos).getUserid()),"0");
         }
     }
 
@@ -95,7 +95,7 @@ public class BlockedUsersActivity extends BaseActivity implements ViewItemListen
             showToast(blockUserResponse.getMessage());
             // After a successful unblock the whole list is fetched again, not edited in place.
             if (blockUserResponse.getSuccess()==1){
-                presenter.onStart();
+                presenter.getBlockedUsers();
             }
         }
     }

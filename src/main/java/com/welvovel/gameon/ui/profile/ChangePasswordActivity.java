@@ -172,7 +172,7 @@ public class ChangePasswordActivity extends BaseActivity implements FeedCallback
                 if (validateInputs()) {
                     // Only the current and new passwords are sent; the confirmation is checked
                     // here and never sent.
-                    presenter.onPairReceived(mCurrentPasswordEt.getText().toString(), mNewPasswordEt.getText().toString());
+                    presenter.changePassword(mCurrentPasswordEt.getText().toString(), mNewPasswordEt.getText().toString());
                 }
         }
     }

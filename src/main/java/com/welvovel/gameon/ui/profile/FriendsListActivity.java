@@ -52,7 +52,7 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
         // makes that comparison throw.
         othersId=getIntent().getStringExtra("others_id");
         setupRecyclerView();
-        presenter.onTextSubmitted(othersId);
+        presenter.getFriendList(othersId);
 
     }
 
@@ -81,7 +81,7 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
             case R.id.actionImageView:
                 // The action icon sends the request to the row's friend, the same fid that chat and
                 // profile use.
-                presenter.onTextCleared(String.valueOf(friends.get(pos).getFid()));
+                presenter.sendFriendRequest(String.valueOf(friends.get(pos).getFid()));
                 break;
             case R.id.sendMssageButton:
                 Intent intent=new Intent(this, ChatActivity.class);
@@ -164,7 +164,7 @@ public class FriendsListActivity extends BaseActivity implements ViewItemListene
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
             // Reloads for the same user whose list this screen was opened with.
-            presenter.onTextSubmitted(othersId);
+            presenter.getFriendList(othersId);
         }
     }
 }

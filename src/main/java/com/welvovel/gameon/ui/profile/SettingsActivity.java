@@ -68,9 +68,9 @@ public class SettingsActivity extends BaseActivity implements UserCallback {
                     break;
                 }
                 if (isChecked) {
-                    settingsPresenter.onQueryChanged("1");
+                    settingsPresenter.setNotificationEnabled("1");
                 } else {
-                    settingsPresenter.onQueryChanged("2");
+                    settingsPresenter.setNotificationEnabled("2");
                 }
                 break;
         }

@@ -59,7 +59,7 @@ public class SearchFriendActivity extends BaseActivity implements TeamCallback {
                 // Searches need at least two characters; an empty or one-character query never
                 // reaches the presenter.
                 if (s.length() > 1) {
-                    presenter.onNameEntered(s);
+                    presenter.searchUserByName(s);
                 }
                 return false;
             }
@@ -94,7 +94,7 @@ public class SearchFriendActivity extends BaseActivity implements TeamCallback {
                         startActivity(intent);
                     } else if (users.get(position).getRequestSendByMe().equalsIgnoreCase("0")) {
                         hideKeyboard();
-                        presenter.onNameCleared(String.valueOf(users.get(position).getUserid()));
+                        presenter.sendFriendRequest(String.valueOf(users.get(position).getUserid()));
                         // The flag is set before any server reply so the row shows "Request Sent"
                         // at once.
                         users.get(position).setRequestSendByMe("1");

@@ -64,7 +64,7 @@ public class EditProfileActivity extends BaseActivity implements BaseCallback {
         } else if (!isValidEmail(email)) {
             mEmailEt.setError(getString(R.string.error_invalid_email));
         } else {
-            presenter.onTripleStringResult(clanTag, inGameName, email);
+            presenter.editProfile(clanTag, inGameName, email);
         }
     }
 

@@ -70,9 +70,9 @@ public class MyTournamentsActivity extends BaseActivity implements NetworkCallba
 
     private void loadEvents() {
         if (tabLayout.getSelectedTabPosition() == 0) {
-            presenter.onConfirm();
+            presenter.getMyOtherEvents();
         } else {
-            presenter.onDismissed();
+            presenter.getMyJoinedEvents();
         }
     }
 
