@@ -6,7 +6,7 @@ import com.welvovel.gameon.bean.AddEventRequest;
  * One callback covers both updating an existing event and adding a new one.
  */
 public interface AddEventCallback {
-    void onEventUpdated(AddEventRequest addEventRequest);
+    void editEvent(AddEventRequest addEventRequest);
 
-    void onEventAdded(AddEventRequest addEventRequest);
+    void addEvent(AddEventRequest addEventRequest);
 }

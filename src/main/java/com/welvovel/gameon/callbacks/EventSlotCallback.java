@@ -1,10 +1,10 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * onSlotDetailsSet gets four ints and a name string.
+ * approveRegistration gets four ints and a message string.
  */
 public interface EventSlotCallback {
-    void onSlotPicked(int slothRequested);
+    void getRegisteredUsers(int eventId);
 
-    void onSlotDetailsSet(int category, int players, int team, String addedByName, int msgIndex);
+    void approveRegistration(int approveDisaprove, int eventRegisId, int eventId, String message, int noOfPlayers);
 }

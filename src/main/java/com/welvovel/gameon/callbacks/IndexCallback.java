@@ -1,12 +1,12 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * onRangeChosen mixes a String date with int month and year.
+ * addEventReview mixes a String message and rating with int ids.
  */
 public interface IndexCallback {
-    void onIndexSelected(int position);
+    void getEventReviews(int eventId);
 
-    void onIndexRemoved(int position);
+    void getEventReviewDetails(int eventId);
 
-    void onRangeChosen(String filterType, String startDate, int month, int year);
+    void addEventReview(String reviewMessage, String rating, int hostId, int eventId);
 }

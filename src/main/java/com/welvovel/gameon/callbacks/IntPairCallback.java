@@ -4,9 +4,9 @@ package com.welvovel.gameon.callbacks;
  * Implementers must define all three methods, even if they need only one.
  */
 public interface IntPairCallback {
-    void onPairSelected(int first, int second);
+    void deleteEventComment(int eventId, int commentId);
 
-    void onTripleSelected(int first, int second, int third);
+    void getEventComments(int eventId, int page, int limit);
 
-    void onNamedCountChanged(String name, String value, int count);
+    void addEventComment(String imagePath, String comment, int eventId);
 }

@@ -4,13 +4,13 @@ package com.welvovel.gameon.callbacks;
  * The first two methods have the same signature, so only the method name tells them apart.
  */
 public interface MultiStringCallback {
-    void onDetailsUpdated(String title, String details, int eventId);
+    void sendIdPassToUser(String roomId, String password, int eventId);
 
-    void onStringsSubmitted(String title, String details, int eventId);
+    void addRoomIdPass(String roomId, String password, int eventId);
 
-    void onIdSelected(int adapterPos);
+    void getRoomIdPass(int eventId);
 
-    void onStateChanged(boolean fetchBanned, int limit);
+    void disablePushNotification(boolean disabled, int eventId);
 
-    void onKeywordChanged(String filter);
+    void deleteEvent(String eventId);
 }

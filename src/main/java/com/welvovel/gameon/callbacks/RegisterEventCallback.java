@@ -6,5 +6,5 @@ import com.welvovel.gameon.bean.RegisterEventRequest;
  * Passes on the filled-in registration request.
  */
 public interface RegisterEventCallback {
-    void onEventRegistered(RegisterEventRequest request);
+    void registerEvent(RegisterEventRequest request);
 }

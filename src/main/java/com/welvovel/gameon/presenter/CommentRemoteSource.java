@@ -31,7 +31,7 @@ public class CommentRemoteSource implements IntPairCallback {
      * Fetches one page of comments for eventId, using the page and limit given by the caller.
      */
     @Override
-    public void onTripleSelected(int eventId, int page, int limit) {
+    public void getEventComments(int eventId, int page, int limit) {
         view.showProgress();
         CommentQueriesRequest commentQueriesRequest = new CommentQueriesRequest();
         commentQueriesRequest.setUserid(view.getSignedInUserId());
@@ -71,7 +71,7 @@ public class CommentRemoteSource implements IntPairCallback {
      * even though this method never shows it.
      */
     @Override
-    public void onNamedCountChanged(String imagePath, String comment, int eventId) {
+    public void addEventComment(String imagePath, String comment, int eventId) {
         AddCommentQueryRequest addCommentQueryRequest = new AddCommentQueryRequest();
         addCommentQueryRequest.setUserid(view.getSignedInUserId());
         addCommentQueryRequest.setSessionKey(view.getTag());
@@ -107,7 +107,7 @@ public class CommentRemoteSource implements IntPairCallback {
      * Deletes comment id from eventId for the current user.
      */
     @Override
-    public void onPairSelected(int eventId, int id) {
+    public void deleteEventComment(int eventId, int id) {
         DeleteEventCommentRequest deleteEventCommentRequest = new DeleteEventCommentRequest();
         deleteEventCommentRequest.setUserid(view.getSignedInUserId());
         deleteEventCommentRequest.setSessionKey(view.getTag());

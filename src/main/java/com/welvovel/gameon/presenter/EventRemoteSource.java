@@ -29,7 +29,7 @@ public class EventRemoteSource implements AddEventCallback {
      * Sends the caller's request object as given. Only this add path adds a message for timeouts.
      */
     @Override
-    public void onEventAdded(AddEventRequest addTournamentRequest) {
+    public void addEvent(AddEventRequest addTournamentRequest) {
         view.showProgress();
         api.addEvent(addTournamentRequest).enqueue(new Callback<AddEventResponse>() {
             @Override
@@ -64,7 +64,7 @@ public class EventRemoteSource implements AddEventCallback {
      * Unlike the add path, a timeout here only reaches onError.
      */
     @Override
-    public void onEventUpdated(AddEventRequest addTournamentRequest) {
+    public void editEvent(AddEventRequest addTournamentRequest) {
         view.showProgress();
         api.editEvent(addTournamentRequest).enqueue(new Callback<AddEventResponse>() {
             @Override

@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Presenter for event reviews: index callbacks load the list or the detail, and onRangeChosen
+ * Presenter for event reviews: two calls load the list or the detail, and addEventReview
  * posts a new review.
  */
 public class EventReviewPresenter implements IndexCallback {
@@ -30,7 +30,7 @@ public class EventReviewPresenter implements IndexCallback {
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void getEventReviews(int index) {
         view.showProgress();
         EventReviewsRequest eventReviewsRequest = new EventReviewsRequest();
         eventReviewsRequest.setUserid(view.getSignedInUserId());
@@ -67,7 +67,7 @@ public class EventReviewPresenter implements IndexCallback {
     }
 
     @Override
-    public void onRangeChosen(String slotId, String reviewType, int reviewId, int replyReviewId) {
+    public void addEventReview(String slotId, String reviewType, int reviewId, int replyReviewId) {
         view.showProgress();
         AddEventReviewRequest eventReviewsRequest = new AddEventReviewRequest();
         eventReviewsRequest.setUserid(view.getSignedInUserId());
@@ -110,11 +110,10 @@ public class EventReviewPresenter implements IndexCallback {
     }
 
     /**
-     * Despite the name, this fetches review details for the event id given as index; nothing is
-     * removed.
+     * Fetches review details for the event id given as index.
      */
     @Override
-    public void onIndexRemoved(int index) {
+    public void getEventReviewDetails(int index) {
         view.showProgress();
         EventReviewsRequest eventReviewDetailRequest = new EventReviewsRequest();
         eventReviewDetailRequest.setUserid(view.getSignedInUserId());

@@ -28,7 +28,7 @@ public class RegisterEventPresenter implements RegisterEventCallback {
     }
 
     @Override
-    public void onEventRegistered(RegisterEventRequest request) {
+    public void registerEvent(RegisterEventRequest request) {
         view.showProgress();
         request.setUserid(view.getSignedInUserId());
         request.setSessionKey(view.getTag());

@@ -30,7 +30,7 @@ public class RegisteredUsersPresenter implements EventSlotCallback {
     }
 
     @Override
-    public void onSlotPicked(int eventId) {
+    public void getRegisteredUsers(int eventId) {
         view.showProgress();
         RegisteredUsersRequest request = new RegisteredUsersRequest();
         request.setUserid(view.getSignedInUserId());
@@ -67,13 +67,13 @@ public class RegisteredUsersPresenter implements EventSlotCallback {
      * written below, so callers must pass them in exactly this parameter order.
      */
     @Override
-    public void onSlotDetailsSet(int approveDisaprove, int eventRegisId, int eventregistration, String spots, int eventid) {
+    public void approveRegistration(int approveDisaprove, int eventRegisId, int eventId, String message, int noOfPlayers) {
         view.showProgress();
         ApproveDisaproveRegistrationRequest request = new ApproveDisaproveRegistrationRequest();
         request.setUserid(view.getSignedInUserId());
-        request.setEventid(eventregistration);
-        request.setMessage(spots);
-        request.setNoofplayers(eventid);
+        request.setEventid(eventId);
+        request.setMessage(message);
+        request.setNoofplayers(noOfPlayers);
         request.setSessionKey(view.getTag());
         // eventRegisId identifies the single registration being decided, and approveDisaprove
         // carries the decision.

@@ -36,7 +36,7 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onKeywordChanged(String eventID) {
+    public void deleteEvent(String eventID) {
         // Progress is shown here and hidden in both callbacks, so it clears whether the delete
         // succeeds or fails.
         view.showProgress();
@@ -70,7 +70,7 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onStringsSubmitted(String roomid, String password, int eventid) {
+    public void addRoomIdPass(String roomid, String password, int eventid) {
         // No showProgress call is made here, yet both callbacks call hideProgress; the view must
         // cope with hiding progress that was not shown by this method.
         AddRoomIdPassRequest addRoomIdPassRequest = new AddRoomIdPassRequest();
@@ -106,7 +106,7 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onDetailsUpdated(String roomid, String password, int eventid) {
+    public void sendIdPassToUser(String roomid, String password, int eventid) {
         AddRoomIdPassRequest addRoomIdPassRequest = new AddRoomIdPassRequest();
         addRoomIdPassRequest.setUserid(view.getSignedInUserId());
         addRoomIdPassRequest.setSessionKey(view.getTag());
@@ -137,7 +137,7 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onStateChanged(boolean state,int eventId) {
+    public void disablePushNotification(boolean state,int eventId) {
         view.showProgress();
         EnableDisableNotificationRequest enableDisableNotificationRequest = new EnableDisableNotificationRequest();
         enableDisableNotificationRequest.setUserid(view.getSignedInUserId());
@@ -170,7 +170,7 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onIdSelected(int id) {
+    public void getRoomIdPass(int id) {
         view.showProgress();
         RoomIdPassRequest roomIdPassRequest = new RoomIdPassRequest();
         roomIdPassRequest.setUserid(view.getSignedInUserId());

@@ -458,9 +458,9 @@ public class AddTournamentActivity extends BaseActivity implements ErrorCallback
         // call.
         if (isEdit) {
             request.setEventid(eventDetails.getEventid());
-            addEventPresenter.onEventUpdated(request);
+            addEventPresenter.editEvent(request);
         } else {
-            addEventPresenter.onEventAdded(request);
+            addEventPresenter.addEvent(request);
         }
 
     }

@@ -179,7 +179,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                         startActivity(image);
                         break;
                     case R.id.myMoreOptionsIv:
-                        commentPresenter.onPairSelected(x.getEventid(), comments.get(position).getComentid());
+                        commentPresenter.deleteEventComment(x.getEventid(), comments.get(position).getComentid());
                         break;
                 }
             }
@@ -190,7 +190,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                 switch (item.getItemId()) {
                     case R.id.action_queries:
                         showTab(null);
-                        commentPresenter.onTripleSelected(x.getEventid(), 1, 50);
+                        commentPresenter.getEventComments(x.getEventid(), 1, 50);
                         break;
                     case R.id.action_results:
                         showTab(new ResultsFragment());
@@ -318,13 +318,13 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                 startActivity(numbers);
                 break;
             case R.id.disableNotificationsForEventImageView:
-                presenter.onStateChanged(x.getDisablepushnotification() == 1, x.getEventid());
+                presenter.disablePushNotification(x.getDisablepushnotification() == 1, x.getEventid());
                 break;
             case R.id.roomIdPassButton:
                 showRoomIdPassDialog();
                 break;
             case R.id.showRoomIdPassFloatingActionButton:
-                presenter.onIdSelected(x.getEventid());
+                presenter.getRoomIdPass(x.getEventid());
                 break;
             case R.id.addPhotoImageView:
                 showImageChooserDialog();
@@ -335,7 +335,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                     progressFrameLayout.setVisibility(View.VISIBLE);
                     uploadImage(commentImageFile);
                 } else if (commentQueryEditText.getText().toString().trim().length() > 0) {
-                    commentPresenter.onNamedCountChanged("", commentQueryEditText.getText().toString(), x.getEventid());
+                    commentPresenter.addEventComment("", commentQueryEditText.getText().toString(), x.getEventid());
                 }
                 break;
         }
@@ -357,7 +357,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                             .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    presenter.onKeywordChanged(String.valueOf(x.getEventid()));
+                                    presenter.deleteEvent(String.valueOf(x.getEventid()));
                                 }
                             }).setNegativeButton("Cancel", null).show();
                 }
@@ -380,14 +380,14 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
                     public void onClick(DialogInterface dialog, int which) {
                         x.setRoomno(roomIdEditText.getText().toString());
                         x.setPassword(roomPassEditText.getText().toString());
-                        presenter.onStringsSubmitted(x.getRoomno(), x.getPassword(), x.getEventid());
+                        presenter.addRoomIdPass(x.getRoomno(), x.getPassword(), x.getEventid());
                     }
                 })
                 .setNeutralButton("Send to players", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sendIdPassProgressBar.setVisibility(View.VISIBLE);
-                        presenter.onDetailsUpdated(roomIdEditText.getText().toString(), roomPassEditText.getText().toString(), x.getEventid());
+                        presenter.sendIdPassToUser(roomIdEditText.getText().toString(), roomPassEditText.getText().toString(), x.getEventid());
                     }
                 })
                 .setNegativeButton("Cancel", null).show();
@@ -427,7 +427,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
         commentImageFile = null;
         progressFrameLayout.setVisibility(View.GONE);
         temoraryImageFrameLayout.setVisibility(View.GONE);
-        commentPresenter.onNamedCountChanged(imagePath, commentQueryEditText.getText().toString(), x.getEventid());
+        commentPresenter.addEventComment(imagePath, commentQueryEditText.getText().toString(), x.getEventid());
     }
 
     @Override
@@ -483,7 +483,7 @@ public class TournamentDetailActivity extends BaseActivity implements Registered
         } else if (!(result instanceof SendIdPassToUserResponse)) {
             // A posted comment: the list is fetched again with it.
             commentQueryEditText.setText(null);
-            commentPresenter.onTripleSelected(x.getEventid(), 1, 50);
+            commentPresenter.getEventComments(x.getEventid(), 1, 50);
         }
     }
 

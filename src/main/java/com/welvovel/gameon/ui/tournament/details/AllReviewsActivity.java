@@ -39,7 +39,7 @@ public class AllReviewsActivity extends BaseActivity implements InboxCallback {
         reviewsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new EventReviewAdapter(this, reviews, 0);
         reviewsRecyclerView.setAdapter(adapter);
-        new EventReviewPresenter(this).onIndexSelected(getIntent().getIntExtra("event_id", 0));
+        new EventReviewPresenter(this).getEventReviews(getIntent().getIntExtra("event_id", 0));
     }
 
     @Override

@@ -120,7 +120,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
         event = TournamentDetailActivity.x;
         presenter = new EventReviewPresenter(this);
         // Requests the review details at once; the answer comes back through onSuccess.
-        presenter.onIndexRemoved(event.getEventid());
+        presenter.getEventReviewDetails(event.getEventid());
 
         // The review form is offered only after the start-time check passes, and only to approved users or support staff
         int i = UtilMethods.getFifteenMinutesAfterMatchStartTime(Calendar.getInstance().getTime(), UtilMethods.getDateTime(event.getStartDateTime()).getTime());
@@ -192,7 +192,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
                 // sends nothing.
                 if (checkStoragePermission()) {
                     // The rating float goes as text, so a rating of 4 is sent as "4.0".
-                    presenter.onRangeChosen(reviewMessageEditText.getText().toString(), String.valueOf(ratingBar.getRating()), event.getUserid(), event.getEventid());
+                    presenter.addEventReview(reviewMessageEditText.getText().toString(), String.valueOf(ratingBar.getRating()), event.getUserid(), event.getEventid());
                 }
                 break;
             case R.id.seeAllReviewsButton:
@@ -237,7 +237,7 @@ public class EventReviewFragment extends BaseFragment implements InboxCallback {
             if (response.getSuccess() == 1) {
                 // After a review is added the details are fetched again, so the summary and inline
                 // reviews update.
-                presenter.onIndexRemoved(event.getEventid());
+                presenter.getEventReviewDetails(event.getEventid());
             }
         }
     }

@@ -101,7 +101,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         // Despite its name, this only sets up the list and its click handling, and it must run
         // before the first load so onSuccess finds the adapter.
         checkStoragePermission();
-        am.onSlotPicked(ao.getEventid());
+        am.getRegisteredUsers(ao.getEventid());
     }
 
     private void checkStoragePermission() {
@@ -129,7 +129,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
                         if (((TextView) view).getText().toString().equalsIgnoreCase(getString(R.string.approve))) {
                             // Action 1 approves and sends an empty description; rejecting uses
                             // action 2 with a required reason.
-                            am.onSlotDetailsSet(1, ap.get(position).getEventregistrationid(), ao.getEventid(), "", ap.get(position).getNoofplayers());
+                            am.approveRegistration(1, ap.get(position).getEventregistrationid(), ao.getEventid(), "", ap.get(position).getNoofplayers());
                         }
                         break;
                     case R.id.detailsRegistrationRequest:
@@ -171,7 +171,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
                 // untrimmed.
                 if (descEditText.getText().toString().trim().length() > 0) {
                     dialog.dismiss();
-                    am.onSlotDetailsSet(2, eventRegistrationId, ao.getEventid(), descEditText.getText().toString(), noOfPlayers);
+                    am.approveRegistration(2, eventRegistrationId, ao.getEventid(), descEditText.getText().toString(), noOfPlayers);
                 } else
                     descEditText.setError("Field Required");
             }
@@ -274,7 +274,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         switch (view.getId()) {
             // Retry reloads the list for the same event as the first load.
             case R.id.retryTv:
-                am.onSlotPicked(ao.getEventid());
+                am.getRegisteredUsers(ao.getEventid());
                 break;
         }
     }
@@ -334,7 +334,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
             // After a successful approve or reject the whole list is fetched again, so rows show
             // the server's state.
             if (approveDisaproveRegReqResponse.getSuccess() == 1)
-                am.onSlotPicked(ao.getEventid());
+                am.getRegisteredUsers(ao.getEventid());
         }
     }
 
@@ -348,6 +348,6 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        am.onSlotPicked(ao.getEventid());
+        am.getRegisteredUsers(ao.getEventid());
     }
 }

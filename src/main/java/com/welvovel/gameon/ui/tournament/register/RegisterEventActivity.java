@@ -455,7 +455,7 @@ public class RegisterEventActivity extends BaseActivity implements RoomCallback,
         registerEventRequest.setName(names);
         registerEventRequest.setNoofplayers(String.valueOf(noOfPlayers));
 
-        presenter.onEventRegistered(registerEventRequest);
+        presenter.registerEvent(registerEventRequest);
 
 
     }
