@@ -4,5 +4,5 @@ package com.welvovel.gameon.callbacks;
  * Passes on a single true or false value.
  */
 public interface BooleanCallback {
-    void onToggled(boolean check);
+    void getChatList(boolean showProgress);
 }

@@ -4,5 +4,5 @@ package com.welvovel.gameon.callbacks;
  * Takes no arguments.
  */
 public interface EmptyCallback {
-    void onAction();
+    void getTournaments();
 }

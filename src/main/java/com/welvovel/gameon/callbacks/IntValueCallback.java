@@ -4,7 +4,7 @@ package com.welvovel.gameon.callbacks;
  * Has two methods, each pairing an int with a second value.
  */
 public interface IntValueCallback {
-    void onLabelSet(int swiped, String inGameName);
+    void acceptOrRejectRequest(int otherUserId, String acceptReject);
 
-    void onFlagSet(int position, boolean isMine);
+    void getNotifications(int page, boolean showProgress);
 }

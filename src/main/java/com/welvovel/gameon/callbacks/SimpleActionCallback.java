@@ -4,5 +4,5 @@ package com.welvovel.gameon.callbacks;
  * Takes no arguments and gives no result.
  */
 public interface SimpleActionCallback {
-    void onDone();
+    void getUnreadNotificationCount();
 }

@@ -1,8 +1,8 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * Gives a label and value along with start and end ints.
+ * Gives the thread id and the other user's id along with page and limit ints.
  */
 public interface StringIntRangeCallback {
-    void onRangeSelected(String label, String value, int start, int end);
+    void getMessages(String threadId, String otherUserId, int page, int limit);
 }

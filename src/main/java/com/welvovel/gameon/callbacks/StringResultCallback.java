@@ -1,10 +1,10 @@
 package com.welvovel.gameon.callbacks;
 
 /**
- * Errors carry an int code as well as the message and detail.
+ * editPost carries the post id as well as the description and image.
  */
 public interface StringResultCallback {
-    void onMessage(String message, String detail);
+    void addPost(String description, String image);
 
-    void onErrorWithCode(String message, int code, String detail);
+    void editPost(String description, int postId, String image);
 }

@@ -27,7 +27,7 @@ public class EventsRemoteSource implements EmptyCallback {
      * Always asks for the first page, with a limit of 50.
      */
     @Override
-    public void onAction() {
+    public void getTournaments() {
             view.showProgress();
             GetEventsRequest getTournamentRequest = new GetEventsRequest();
             getTournamentRequest.setUserid(view.getSignedInUserId());

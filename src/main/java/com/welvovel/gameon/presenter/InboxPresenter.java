@@ -27,9 +27,9 @@ public class InboxPresenter implements BooleanCallback {
     }
 
     @Override
-    public void onToggled(boolean useCurrentLocation) {
+    public void getChatList(boolean showProgress) {
         // The flag only controls whether progress is shown; the same request is sent either way.
-        if(useCurrentLocation) {
+        if(showProgress) {
             view.showProgress();
         }
         BaseRequestPojo baseRequestPojo = new BaseRequestPojo();

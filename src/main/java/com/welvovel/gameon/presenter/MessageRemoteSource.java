@@ -24,15 +24,15 @@ public class MessageRemoteSource implements StringIntRangeCallback {
     }
 
     @Override
-    public void onRangeSelected(String receiverId, String senderId, int start, int count) {
+    public void getMessages(String threadId, String otherUserId, int page, int limit) {
         GetMessagesRequest getMessagesRequest = new GetMessagesRequest();
-        getMessagesRequest.setLimit(count);
-        getMessagesRequest.setPage(start);
-        getMessagesRequest.setReceiverid(senderId);
+        getMessagesRequest.setLimit(limit);
+        getMessagesRequest.setPage(page);
+        getMessagesRequest.setReceiverid(otherUserId);
         getMessagesRequest.setSenderid(view.getSignedInUserId());
         // A null or empty thread id is sent as "0".
-        if (receiverId != null && !receiverId.equalsIgnoreCase("")) {
-            getMessagesRequest.setThreadid(receiverId);
+        if (threadId != null && !threadId.equalsIgnoreCase("")) {
+            getMessagesRequest.setThreadid(threadId);
         } else {
 
             getMessagesRequest.setThreadid("0");

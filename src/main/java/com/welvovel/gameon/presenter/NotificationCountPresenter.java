@@ -27,7 +27,7 @@ public class NotificationCountPresenter implements SimpleActionCallback {
     }
 
     @Override
-    public void onDone() {
+    public void getUnreadNotificationCount() {
         // Progress is shown before the request and hidden in both callbacks, before the result or
         // error is delivered.
         view.showProgress();

@@ -28,7 +28,7 @@ public class NotificationPresenter implements IntValueCallback {
 
 
     @Override
-    public void onFlagSet(int page, boolean progress) {
+    public void getNotifications(int page, boolean progress) {
 
         if (progress) {
             notificationView.showProgress();
@@ -64,12 +64,12 @@ public class NotificationPresenter implements IntValueCallback {
     }
 
     @Override
-    public void onLabelSet(int notifyId, String offer) {
+    public void acceptOrRejectRequest(int otherUserId, String acceptReject) {
         AcceptRejectRequestPojo notification = new AcceptRejectRequestPojo();
         notification.setUserid(notificationView.getSignedInUserId());
         notification.setSessionKey(notificationView.getTag());
-        notification.setOtheruserid(String.valueOf(notifyId));
-        notification.setAcceptReject(offer);
+        notification.setOtheruserid(String.valueOf(otherUserId));
+        notification.setAcceptReject(acceptReject);
 
         apiService.acceptOrRejectRequest(notification).enqueue(new Callback<AcceptRejectRequestResponse>() {
             @Override

@@ -28,14 +28,14 @@ public class PostRemoteSource implements StringResultCallback {
      * always "0" and the title is always empty.
      */
     @Override
-    public void onMessage(String desc, String message) {
+    public void addPost(String desc, String image) {
 
         AddPostPojo addPostRequest = new AddPostPojo();
         addPostRequest.setDescription(desc);
         // The user id is taken from the value returned by view.getSignedInUserId.
         addPostRequest.setUserid(view.getSignedInUserId());
         addPostRequest.setSessionKey(view.getTag());
-        addPostRequest.setPostImage(message);
+        addPostRequest.setPostImage(image);
         addPostRequest.setPostType("0");
         addPostRequest.setTitle("");
         api.addPost(addPostRequest).enqueue(new Callback<AddPostResponse>() {
@@ -66,11 +66,11 @@ public class PostRemoteSource implements StringResultCallback {
     }
 
     /**
-     * Edits a post, using the code argument as the post id. The image is left unset when path is
+     * Edits the post postId. The image is left unset when path is
      * null, so it is not sent.
      */
     @Override
-    public void onErrorWithCode(String message, int code,String path) {
+    public void editPost(String message, int postId,String path) {
 
         AddPostPojo editPostRequest = new AddPostPojo();
         editPostRequest.setDescription(message);
@@ -80,7 +80,7 @@ public class PostRemoteSource implements StringResultCallback {
             editPostRequest.setPostImage(path);
         }
         editPostRequest.setPostType("0");
-        editPostRequest.setPostId(String.valueOf(code));
+        editPostRequest.setPostId(String.valueOf(postId));
         editPostRequest.setTitle("");
         api.editPost(editPostRequest).enqueue(new Callback<AddPostResponse>() {
             @Override

@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements WalletCallback, FeedFr
         presenter = new NotificationCountPresenter(this);
 
         if (unreadNotificationCount == -1) {
-            presenter.onDone();
+            presenter.getUnreadNotificationCount();
         } else {
             // counts handed over by the splash show like fetched ones
             showUnreadBadges();

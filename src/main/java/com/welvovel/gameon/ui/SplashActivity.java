@@ -37,7 +37,7 @@ public class SplashActivity extends Activity implements WalletCallback {
         printKeyHash();
 
         presenter = new NotificationCountPresenter(this);
-        presenter.onDone();
+        presenter.getUnreadNotificationCount();
 
 
         handler.postDelayed(new Runnable() {

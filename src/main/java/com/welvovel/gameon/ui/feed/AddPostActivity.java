@@ -111,10 +111,10 @@ public class AddPostActivity extends BaseActivity implements ProgressCallback, D
                     uploadImage2(imageFile);
                 else if (isPostValid()) {
                     if (isEditMode)
-                        presenter.onErrorWithCode(mPostEt.getText().toString(),
+                        presenter.editPost(mPostEt.getText().toString(),
                                 postId, imageUrl);
                     else
-                        presenter.onMessage(mPostEt.getText().toString(), imageUrl);
+                        presenter.addPost(mPostEt.getText().toString(), imageUrl);
                 }
                 break;
         }

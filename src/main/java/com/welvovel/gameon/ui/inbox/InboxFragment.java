@@ -58,12 +58,12 @@ public class InboxFragment extends BaseFragment implements LocationCallback, Swi
     public void onResume() {
         super.onResume();
         // Progress only for the first load; later ones refresh the list in place.
-        presenter.onToggled(chats.isEmpty());
+        presenter.getChatList(chats.isEmpty());
     }
 
     @Override
     public void onRefresh() {
-        presenter.onToggled(false);
+        presenter.getChatList(false);
     }
 
     @Override

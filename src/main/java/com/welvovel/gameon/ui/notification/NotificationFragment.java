@@ -90,7 +90,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         // With no network nothing is requested, so the list keeps any earlier items and retryTv is
         // not shown.
         if(UtilMethods.isNetworkAvailable(getActivity())){
-            presenter.onFlagSet(1,isFirstLoad);
+            presenter.getNotifications(1,isFirstLoad);
         }
     }
 
@@ -288,7 +288,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 try {
                     progressBar2.setVisibility(View.VISIBLE);
                     // "1" is sent for accept and "2" for reject.
-                    presenter.onLabelSet(otherUserId, "1");
+                    presenter.acceptOrRejectRequest(otherUserId, "1");
                     // the accepted request is removed from the list right away
                     notifications.remove(position);
                     adapter.notifyDataSetChanged();
@@ -299,7 +299,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 break;
             case R.id.tv_reject:
                 progressBar2.setVisibility(View.VISIBLE);
-                presenter.onLabelSet(otherUserId, "2");
+                presenter.acceptOrRejectRequest(otherUserId, "2");
                 // the rejected request is removed as an accepted one is
                 notifications.remove(position);
                 adapter.notifyDataSetChanged();
@@ -324,7 +324,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 // A retry counts as a first load again, which the presenter may treat differently
                 // from a pull refresh.
                 isFirstLoad=true;
-                presenter.onFlagSet(1,isFirstLoad);
+                presenter.getNotifications(1,isFirstLoad);
                 break;
         }
     }
@@ -332,6 +332,6 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         // A pull refresh always passes false, even when the list is empty.
-        presenter.onFlagSet(1,false);
+        presenter.getNotifications(1,false);
     }
 }

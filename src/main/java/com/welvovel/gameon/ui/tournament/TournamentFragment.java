@@ -97,14 +97,14 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         // Without a network, nothing is fetched and the loading views stay as they are until a
         // refresh or retry.
         if (UtilMethods.isNetworkAvailable(getActivity())) {
-            presenter.onAction();
+            presenter.getTournaments();
         }
         swipreRefereshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
                 if (UtilMethods.isNetworkAvailable(getActivity())) {
-                    presenter.onAction();
+                    presenter.getTournaments();
                 } else {
                     swipreRefereshLayout.setRefreshing(false);
                 }
@@ -206,7 +206,7 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
                 break;
             case R.id.retryTv:
                 retryTv.setVisibility(View.GONE);
-                presenter.onAction();
+                presenter.getTournaments();
                 break;
             case R.id.securedImageView:
                 checkCameraPermission();
@@ -268,11 +268,11 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
         // Adding or viewing a tournament triggers a refetch, but only if the result is RESULT_OK.
         if (requestCode == addTournamentRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.onAction();
+                presenter.getTournaments();
             }
         } else if (requestCode == detailRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.onAction();
+                presenter.getTournaments();
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 203) {
             // If "position" is missing, this falls back to index 0. data is dereferenced without a
@@ -357,6 +357,6 @@ public class TournamentFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        presenter.onAction();
+        presenter.getTournaments();
     }
 }

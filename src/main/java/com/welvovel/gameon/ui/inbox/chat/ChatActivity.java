@@ -106,7 +106,7 @@ public class ChatActivity extends BaseActivity implements GameCallback, TextList
         presenter = new MessageRemoteSource(this);
         // MessageRemoteSource only hides the progress.
         showProgress2();
-        presenter.onRangeSelected(threadId, String.valueOf(othersId), 1, 100);
+        presenter.getMessages(threadId, String.valueOf(othersId), 1, 100);
     }
 
     /** The login user's id; ChatAdapter puts messages whose sender it is on the own side. */
