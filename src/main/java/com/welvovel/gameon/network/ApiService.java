@@ -173,19 +173,19 @@ public interface ApiService {
     Call<AddPostResponse> editPost(@Body AddPostPojo addPostPojo);
 
     @POST("posts/addpostcomments")
-    Call<AddCommentResponse> addPostComment(@Body AddCommentPojo addPostPojo);
+    Call<AddCommentResponse> addPostComment(@Body AddCommentPojo addCommentPojo);
 
     @POST("posts/updatepostcomments")
-    Call<UpdateCommentResponse> updatePostComment(@Body UpdateCommentPojo addPostPojo);
+    Call<UpdateCommentResponse> updatePostComment(@Body UpdateCommentPojo updateCommentPojo);
 
     @POST("posts/deletePostcomments")
-    Call<DeleteCommentResponse> deletePostComment(@Body DeleteCommentPojo addPostPojo);
+    Call<DeleteCommentResponse> deletePostComment(@Body DeleteCommentPojo deleteCommentPojo);
 
     @POST("posts/deletePost")
     Call<DeletePostResponse> deletePost(@Body DeletePostPojo deletePostPojo);
 
     @POST("posts/likepostuser")
-    Call<PostLikesResponse> getPostLikes(@Body PostLikesRequest getCommentsPojo);
+    Call<PostLikesResponse> getPostLikes(@Body PostLikesRequest postLikesRequest);
 
     @POST("posts/report")
     Call<PostReportResponse> reportPost(@Body PostReportRequest postReportRequest);
@@ -272,13 +272,13 @@ public interface ApiService {
      * Other events and joined events share request and response types and differ only by path.
      */
     @POST("events/myOtherEventsList")
-    Call<MyTournamentsResponse> getMyOtherEvents(@Body MyTournamentsRequest myOtherEventsResponse);
+    Call<MyTournamentsResponse> getMyOtherEvents(@Body MyTournamentsRequest myOtherEventsRequest);
 
     @POST("events/myjoinedevents")
-    Call<MyTournamentsResponse> getMyJoinedEvents(@Body MyTournamentsRequest myJoinedEventsResponse);
+    Call<MyTournamentsResponse> getMyJoinedEvents(@Body MyTournamentsRequest myJoinedEventsRequest);
 
     @POST("events/getEventsWithFilters")
-    Call<AllTournamentsResponse> getAllTournaments(@Body AllTournamentsRequest myJoinedEventsResponse);
+    Call<AllTournamentsResponse> getAllTournaments(@Body AllTournamentsRequest allTournamentsRequest);
 
     /**
      * Storing room credentials and sending them to users both post AddRoomIdPassRequest; the
@@ -297,7 +297,7 @@ public interface ApiService {
     Call<ApproveDisaproveRegReqResponse> approveRegistration(@Body ApproveDisaproveRegistrationRequest approveDisaproveRegistrationRequest);
 
     @POST("events/getidpass")
-    Call<RoomIdPassResponse> getRoomIdPass(@Body RoomIdPassRequest approveDisaproveRegistrationRequest);
+    Call<RoomIdPassResponse> getRoomIdPass(@Body RoomIdPassRequest roomIdPassRequest);
 
     @POST("events/disablepushnotification")
     Call<EnableDisableNotificationResponse> disablePushNotification(@Body EnableDisableNotificationRequest enableDisableNotificationRequest);
