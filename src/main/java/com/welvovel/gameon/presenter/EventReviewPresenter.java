@@ -67,17 +67,15 @@ public class EventReviewPresenter implements IndexCallback {
     }
 
     @Override
-    public void addEventReview(String slotId, String reviewType, int reviewId, int replyReviewId) {
+    public void addEventReview(String reviewMessage, String rating, int hostId, int eventId) {
         view.showProgress();
         AddEventReviewRequest eventReviewsRequest = new AddEventReviewRequest();
         eventReviewsRequest.setUserid(view.getSignedInUserId());
         eventReviewsRequest.setSessionKey(view.getTag());
-        // The argument names do not match the fields: replyReviewId becomes the event id, reviewId
-        // the host id, slotId the review text and reviewType the rating.
-        eventReviewsRequest.setEventid(String.valueOf(replyReviewId));
-        eventReviewsRequest.setHostid(String.valueOf(reviewId));
-        eventReviewsRequest.setReviewmessage(slotId);
-        eventReviewsRequest.setRating(reviewType);
+        eventReviewsRequest.setEventid(String.valueOf(eventId));
+        eventReviewsRequest.setHostid(String.valueOf(hostId));
+        eventReviewsRequest.setReviewmessage(reviewMessage);
+        eventReviewsRequest.setRating(rating);
 
 
         (apiService.addEventReview(eventReviewsRequest)).enqueue(new Callback<AddReviewResponse>() {
