@@ -171,12 +171,12 @@ public class PostPresenter implements GameSessionCallback {
 
 
     @Override
-    public void getComments(int replyId, int limit, int page) {
+    public void getComments(int postId, int limit, int page) {
         view.showProgress();
         GetCommentsPojo getCommentsPojo = new GetCommentsPojo();
         getCommentsPojo.setUserid(view.getSignedInUserId());
         getCommentsPojo.setSessionKey(view.getTag());
-        getCommentsPojo.setPostid(String.valueOf(replyId));
+        getCommentsPojo.setPostid(String.valueOf(postId));
         getCommentsPojo.setLimit(String.valueOf(limit));
         getCommentsPojo.setPage(String.valueOf(page));
 
