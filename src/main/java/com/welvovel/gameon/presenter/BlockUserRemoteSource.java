@@ -29,10 +29,10 @@ public class BlockUserRemoteSource implements ActionCallback {
      * Loads the blocked-users list for the current session, with a progress indicator.
      */
     @Override
-    public void onStart() {
+    public void getBlockedUsers() {
         view.showProgress();
         BaseRequestPojo blockUserPojo = new BaseRequestPojo();
-        blockUserPojo.setUserid(view.ensureStoragePermission());
+        blockUserPojo.setUserid(view.getSignedInUserId());
         blockUserPojo.setSessionKey(view.getTag());
 
         api.getBlockedUsers(blockUserPojo).enqueue(new Callback<BlockedUsersListResponse>() {
@@ -66,9 +66,9 @@ public class BlockUserRemoteSource implements ActionCallback {
      * handle a BlockUserResponse.
      */
     @Override
-    public void onResult(String userId, String result) {
+    public void blockUser(String userId, String result) {
         BlockUserRequest blockUserRequest = new BlockUserRequest();
-        blockUserRequest.setUserid(view.ensureStoragePermission());
+        blockUserRequest.setUserid(view.getSignedInUserId());
         blockUserRequest.setSessionKey(view.getTag());
         blockUserRequest.setBlockunblock(result);
         blockUserRequest.setOtheruserid(userId);

@@ -27,15 +27,15 @@ public class EditProfilePresenter implements TripleStringCallback {
     }
 
     @Override
-    public void onTripleStringResult(String clanTag, String ingame, String email) {
+    public void editProfile(String clanTag, String ingame, String email) {
         view.showProgress();
         EditProfileRequest editProfileRequest = new EditProfileRequest();
         editProfileRequest.setClanTagName(clanTag);
         editProfileRequest.setEmail(email);
         editProfileRequest.setInGameName(ingame);
-        // The user id and session key come from the view through ensureStoragePermission and
+        // The user id and session key come from the view through getSignedInUserId and
         // getTag, so every request depends on those two view calls.
-        editProfileRequest.setUserid(view.ensureStoragePermission());
+        editProfileRequest.setUserid(view.getSignedInUserId());
         editProfileRequest.setSessionKey(view.getTag());
 
         (apiService.editProfile(editProfileRequest)).enqueue(new Callback<BaseResponse>() {

@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Presenter for event reviews: index callbacks load the list or the detail, and onRangeChosen
+ * Presenter for event reviews: two calls load the list or the detail, and addEventReview
  * posts a new review.
  */
 public class EventReviewPresenter implements IndexCallback {
@@ -30,10 +30,10 @@ public class EventReviewPresenter implements IndexCallback {
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void getEventReviews(int index) {
         view.showProgress();
         EventReviewsRequest eventReviewsRequest = new EventReviewsRequest();
-        eventReviewsRequest.setUserid(view.ensureStoragePermission());
+        eventReviewsRequest.setUserid(view.getSignedInUserId());
         eventReviewsRequest.setSessionKey(view.getTag());
         // The index passed in is used directly as the event id, not as a position in a list.
         eventReviewsRequest.setEventid(index);
@@ -67,17 +67,15 @@ public class EventReviewPresenter implements IndexCallback {
     }
 
     @Override
-    public void onRangeChosen(String slotId, String reviewType, int reviewId, int replyReviewId) {
+    public void addEventReview(String reviewMessage, String rating, int hostId, int eventId) {
         view.showProgress();
         AddEventReviewRequest eventReviewsRequest = new AddEventReviewRequest();
-        eventReviewsRequest.setUserid(view.ensureStoragePermission());
+        eventReviewsRequest.setUserid(view.getSignedInUserId());
         eventReviewsRequest.setSessionKey(view.getTag());
-        // The argument names do not match the fields: replyReviewId becomes the event id, reviewId
-        // the host id, slotId the review text and reviewType the rating.
-        eventReviewsRequest.setEventid(String.valueOf(replyReviewId));
-        eventReviewsRequest.setHostid(String.valueOf(reviewId));
-        eventReviewsRequest.setReviewmessage(slotId);
-        eventReviewsRequest.setRating(reviewType);
+        eventReviewsRequest.setEventid(String.valueOf(eventId));
+        eventReviewsRequest.setHostid(String.valueOf(hostId));
+        eventReviewsRequest.setReviewmessage(reviewMessage);
+        eventReviewsRequest.setRating(rating);
 
 
         (apiService.addEventReview(eventReviewsRequest)).enqueue(new Callback<AddReviewResponse>() {
@@ -110,14 +108,13 @@ public class EventReviewPresenter implements IndexCallback {
     }
 
     /**
-     * Despite the name, this fetches review details for the event id given as index; nothing is
-     * removed.
+     * Fetches review details for the event id given as index.
      */
     @Override
-    public void onIndexRemoved(int index) {
+    public void getEventReviewDetails(int index) {
         view.showProgress();
         EventReviewsRequest eventReviewDetailRequest = new EventReviewsRequest();
-        eventReviewDetailRequest.setUserid(view.ensureStoragePermission());
+        eventReviewDetailRequest.setUserid(view.getSignedInUserId());
         eventReviewDetailRequest.setSessionKey(view.getTag());
         // The request type is the same one used for the review list; only the endpoint differs.
         eventReviewDetailRequest.setEventid(index);

@@ -27,10 +27,10 @@ public class EventsRemoteSource implements EmptyCallback {
      * Always asks for the first page, with a limit of 50.
      */
     @Override
-    public void onAction() {
+    public void getTournaments() {
             view.showProgress();
             GetEventsRequest getTournamentRequest = new GetEventsRequest();
-            getTournamentRequest.setUserid(view.ensureStoragePermission());
+            getTournamentRequest.setUserid(view.getSignedInUserId());
             getTournamentRequest.setSessionKey(view.getTag());
             getTournamentRequest.setLimit("50");
             getTournamentRequest.setPage("1");

@@ -30,9 +30,9 @@ public class FriendSearchPresenter implements StringActionCallback {
     }
 
     @Override
-    public void onNameEntered(String searchValue) {
+    public void searchUserByName(String searchValue) {
         SearchFriendRequest searchFriendRequest = new SearchFriendRequest();
-        searchFriendRequest.setUserid(view.ensureStoragePermission());
+        searchFriendRequest.setUserid(view.getSignedInUserId());
         searchFriendRequest.setSessionKey(view.getTag());
         searchFriendRequest.setSearchValue(searchValue);
         view.showProgress();
@@ -61,10 +61,10 @@ public class FriendSearchPresenter implements StringActionCallback {
     }
 
     @Override
-    public void onNameCleared(String otherUserId) {
+    public void sendFriendRequest(String otherUserId) {
         view.showProgress();
         UserKeys userKeys = new UserKeys();
-        userKeys.setUserid(view.ensureStoragePermission());
+        userKeys.setUserid(view.getSignedInUserId());
         userKeys.setSessionKey(view.getTag());
         userKeys.setOtheruserid(otherUserId);
         api.sendFriendRequest(userKeys).enqueue(new Callback<FriendRequestResponse>() {

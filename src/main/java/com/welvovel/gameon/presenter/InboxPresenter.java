@@ -27,13 +27,13 @@ public class InboxPresenter implements BooleanCallback {
     }
 
     @Override
-    public void onToggled(boolean useCurrentLocation) {
+    public void getChatList(boolean showProgress) {
         // The flag only controls whether progress is shown; the same request is sent either way.
-        if(useCurrentLocation) {
+        if(showProgress) {
             view.showProgress();
         }
         BaseRequestPojo baseRequestPojo = new BaseRequestPojo();
-        baseRequestPojo.setUserid(view.ensureStoragePermission());
+        baseRequestPojo.setUserid(view.getSignedInUserId());
         baseRequestPojo.setSessionKey(view.getTag());
 
         (apiService.getMessageChatList(baseRequestPojo)).enqueue(new Callback<MessageChatListResponse>() {

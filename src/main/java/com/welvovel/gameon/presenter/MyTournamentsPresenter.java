@@ -25,10 +25,10 @@ public class MyTournamentsPresenter implements ToggleCallback {
 
 
     @Override
-    public void onConfirm() {
+    public void getMyOtherEvents() {
         tournamentsView.showProgress();
         MyTournamentsRequest tournamentsRequest = new MyTournamentsRequest();
-        tournamentsRequest.setUserid(tournamentsView.ensureStoragePermission());
+        tournamentsRequest.setUserid(tournamentsView.getSignedInUserId());
         tournamentsRequest.setSessionKey(tournamentsView.getTag());
         tournamentsRequest.setOtheruserid("0");
         tournamentsRequest.setLimit("50");
@@ -61,10 +61,10 @@ public class MyTournamentsPresenter implements ToggleCallback {
     }
 
     @Override
-    public void onDismissed() {
+    public void getMyJoinedEvents() {
         tournamentsView.showProgress();
         MyTournamentsRequest tournamentsRequest = new MyTournamentsRequest();
-        tournamentsRequest.setUserid(tournamentsView.ensureStoragePermission());
+        tournamentsRequest.setUserid(tournamentsView.getSignedInUserId());
         tournamentsRequest.setSessionKey(tournamentsView.getTag());
         tournamentsRequest.setOtheruserid("0");
         tournamentsRequest.setLimit("50");

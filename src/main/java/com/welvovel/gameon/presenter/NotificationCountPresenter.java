@@ -27,13 +27,13 @@ public class NotificationCountPresenter implements SimpleActionCallback {
     }
 
     @Override
-    public void onDone() {
+    public void getUnreadNotificationCount() {
         // Progress is shown before the request and hidden in both callbacks, before the result or
         // error is delivered.
         view.showProgress();
         BaseRequestPojo pojo = new BaseRequestPojo();
         pojo.setSessionKey(view.getTag());
-        pojo.setUserid(view.ensureStoragePermission());
+        pojo.setUserid(view.getSignedInUserId());
         api.getUnreadNotificationCount(pojo).enqueue(new Callback<NotificationCountResponse>() {
             @Override
             public void onResponse(Call<NotificationCountResponse> call, Response<NotificationCountResponse> response) {

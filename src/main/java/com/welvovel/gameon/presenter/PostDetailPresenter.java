@@ -16,10 +16,10 @@ public class PostDetailPresenter extends PostPresenter2 {
         super(postView);
     }
 
-    /** Deletes the post as the feed's PostPresenter.onStatusChanged does. */
+    /** Deletes the post as the feed's PostPresenter.deletePost does. */
     public void deletePost(int postId) {
         DeletePostPojo deletePostPojo = new DeletePostPojo();
-        deletePostPojo.setUserid(postView.ensureStoragePermission());
+        deletePostPojo.setUserid(postView.getSignedInUserId());
         deletePostPojo.setSessionKey(postView.getTag());
         deletePostPojo.setPostid(String.valueOf(postId));
         apiService.deletePost(deletePostPojo).enqueue(new Callback<DeletePostResponse>() {

@@ -64,9 +64,9 @@ public class PostPresenter implements GameSessionCallback {
      * Loads one feed page; index is the page number and the page size is fixed at 15.
      */
     @Override
-    public void onSlotSelected(int index) {
+    public void getFeed(int index) {
         GetPostPojo getPostPojo = new GetPostPojo();
-        getPostPojo.setUserid(view.ensureStoragePermission());
+        getPostPojo.setUserid(view.getSignedInUserId());
         getPostPojo.setSessionKey(view.getTag());
         //todo replace hard-code
         getPostPojo.setLimit("15");
@@ -101,9 +101,9 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onScoreUpdated(int replyPostId, int likeUnlike) {
+    public void likePost(int replyPostId, int likeUnlike) {
         LikePostPojo likePostPojo = new LikePostPojo();
-        likePostPojo.setUserid(view.ensureStoragePermission());
+        likePostPojo.setUserid(view.getSignedInUserId());
         likePostPojo.setSessionKey(view.getTag());
         likePostPojo.setPostid(String.valueOf(replyPostId));
         likePostPojo.setLikeUnlike(String.valueOf(likeUnlike));
@@ -135,13 +135,13 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onInviteSent(String comment, int replyPostId, String ColloquialLocation) {
+    public void addComment(String comment, int replyPostId, String image) {
         AddCommentPojo addCommentPojo = new AddCommentPojo();
-        addCommentPojo.setUserid(view.ensureStoragePermission());
+        addCommentPojo.setUserid(view.getSignedInUserId());
         addCommentPojo.setSessionKey(view.getTag());
         addCommentPojo.setPostid(String.valueOf(replyPostId));
         addCommentPojo.setComment(comment);
-        addCommentPojo.setCommentimage(ColloquialLocation);
+        addCommentPojo.setCommentimage(image);
 
         (apiService.addPostComment(addCommentPojo)).enqueue(new Callback<AddCommentResponse>() {
             @Override
@@ -171,12 +171,12 @@ public class PostPresenter implements GameSessionCallback {
 
 
     @Override
-    public void onMatchResult(int replyId, int limit, int page) {
+    public void getComments(int postId, int limit, int page) {
         view.showProgress();
         GetCommentsPojo getCommentsPojo = new GetCommentsPojo();
-        getCommentsPojo.setUserid(view.ensureStoragePermission());
+        getCommentsPojo.setUserid(view.getSignedInUserId());
         getCommentsPojo.setSessionKey(view.getTag());
-        getCommentsPojo.setPostid(String.valueOf(replyId));
+        getCommentsPojo.setPostid(String.valueOf(postId));
         getCommentsPojo.setLimit(String.valueOf(limit));
         getCommentsPojo.setPage(String.valueOf(page));
 
@@ -208,15 +208,15 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onRangeChanged(String editTextBefore, Integer replyPostId, Integer replyComment) {
+    public void updateComment(String comment, Integer replyPostId, Integer replyComment) {
         UpdateCommentPojo updateCommentPojo = new UpdateCommentPojo();
-        updateCommentPojo.setUserid(view.ensureStoragePermission());
+        updateCommentPojo.setUserid(view.getSignedInUserId());
         updateCommentPojo.setSessionKey(view.getTag());
         // Integer ids go through String.valueOf, so a null id is sent as the text "null" rather
         // than failing.
         updateCommentPojo.setPostid(String.valueOf(replyPostId));
         updateCommentPojo.setCommentid(String.valueOf(replyComment));
-        updateCommentPojo.setComment(editTextBefore);
+        updateCommentPojo.setComment(comment);
 
         (apiService.updatePostComment(updateCommentPojo)).enqueue(new Callback<UpdateCommentResponse>() {
             @Override
@@ -247,9 +247,9 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onRatingSubmitted(Integer replyPostId, Integer replyComment) {
+    public void deleteComment(Integer replyPostId, Integer replyComment) {
         DeleteCommentPojo deleteCommentPojo = new DeleteCommentPojo();
-        deleteCommentPojo.setUserid(view.ensureStoragePermission());
+        deleteCommentPojo.setUserid(view.getSignedInUserId());
         deleteCommentPojo.setSessionKey(view.getTag());
         deleteCommentPojo.setPostid(String.valueOf(replyPostId));
         deleteCommentPojo.setComentid(String.valueOf(replyComment));
@@ -285,12 +285,12 @@ public class PostPresenter implements GameSessionCallback {
      * Fetches the like list for the post whose id is passed as index.
      */
     @Override
-    public void onSlotRemoved(int index) {
+    public void getPostLikes(int postId) {
         PostLikesRequest postLikesRequest = new PostLikesRequest();
-        postLikesRequest.setUserid(view.ensureStoragePermission());
+        postLikesRequest.setUserid(view.getSignedInUserId());
         postLikesRequest.setSessionKey(view.getTag());
 
-        postLikesRequest.setPostid(String.valueOf(index));
+        postLikesRequest.setPostid(String.valueOf(postId));
 
         (apiService.getPostLikes(postLikesRequest)).enqueue(new Callback<PostLikesResponse>() {
             @Override
@@ -321,9 +321,9 @@ public class PostPresenter implements GameSessionCallback {
 
 
     @Override
-    public void onStatusChanged(int postId) {
+    public void deletePost(int postId) {
         DeletePostPojo deletePostPojo = new DeletePostPojo();
-        deletePostPojo.setUserid(view.ensureStoragePermission());
+        deletePostPojo.setUserid(view.getSignedInUserId());
         deletePostPojo.setSessionKey(view.getTag());
         deletePostPojo.setPostid(String.valueOf(postId));
 
@@ -355,13 +355,13 @@ public class PostPresenter implements GameSessionCallback {
     }
 
     @Override
-    public void onNameChanged(int replyPostId, String ColloquialLocation) {
+    public void reportPost(int replyPostId, String message) {
         view.showProgress();
         PostReportRequest postReportRequest = new PostReportRequest();
-        postReportRequest.setUserid(view.ensureStoragePermission());
+        postReportRequest.setUserid(view.getSignedInUserId());
         postReportRequest.setSessionKey(view.getTag());
         postReportRequest.setPostid(String.valueOf(replyPostId));
-        postReportRequest.setReportmessage(ColloquialLocation);
+        postReportRequest.setReportmessage(message);
 
 
         (apiService.reportPost(postReportRequest)).enqueue(new Callback<PostReportResponse>() {
@@ -394,13 +394,13 @@ public class PostPresenter implements GameSessionCallback {
 
 
     @Override
-    public void onTeamAssigned(Integer replyPostId, Integer replyComment, int i) {
+    public void likeComment(Integer replyPostId, Integer replyComment, int likeUnlike) {
         LikeCommentRequest likeCommentPojo = new LikeCommentRequest();
-        likeCommentPojo.setUserid(view.ensureStoragePermission());
+        likeCommentPojo.setUserid(view.getSignedInUserId());
         likeCommentPojo.setSessionKey(view.getTag());
         likeCommentPojo.setPostid(String.valueOf(replyPostId));
         likeCommentPojo.setCommentid(String.valueOf(replyComment));
-        likeCommentPojo.setLikeUnlike(i);
+        likeCommentPojo.setLikeUnlike(likeUnlike);
 
 
         (apiService.likeComment(likeCommentPojo)).enqueue(new Callback<BaseResponse>() {
@@ -435,7 +435,7 @@ public class PostPresenter implements GameSessionCallback {
      * it only if the caller forwards activity results to callbackManager.
      */
     @Override
-    public void onRefresh() {
+    public void registerFacebookLoginCallback() {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager,
                 new FacebookCallback<LoginResult>() {

@@ -64,7 +64,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * from the view.
      */
     @Override
-    public void onProfileUpdated(String userId, String sessionToken) {
+    public void getUserProfile(String userId, String sessionToken) {
         UserKeys userKeys = new UserKeys();
         userKeys.setUserid(userId);
         userKeys.setSessionKey(sessionToken);
@@ -100,7 +100,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * Part of ExtendedGameSessionCallback; this presenter has nothing to do on refresh.
      */
     @Override
-    public void onRefresh() {
+    public void registerFacebookLoginCallback() {
         //do nothing
     }
 
@@ -109,7 +109,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * otheruserid, and the session key comes from view.getTag().
      */
     @Override
-    public void onPlayerNamed(int pageNo, String otherUserId) {
+    public void getMyPosts(int pageNo, String otherUserId) {
         final GetPostPojo postPojo = new GetPostPojo();
         postPojo.setUserid(otherUserId);
         postPojo.setSessionKey(view.getTag());
@@ -143,13 +143,13 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
 
     /**
      * Sends a delete for postId. The user id is the value returned by
-     * view.ensureStoragePermission() and the session key is view.getTag(); every request below
+     * view.getSignedInUserId() and the session key is view.getTag(); every request below
      * fills these two fields the same way.
      */
     @Override
-    public void onStatusChanged(int postId) {
+    public void deletePost(int postId) {
         final DeletePostPojo deletePostPojo = new DeletePostPojo();
-        deletePostPojo.setUserid(view.ensureStoragePermission());
+        deletePostPojo.setUserid(view.getSignedInUserId());
         deletePostPojo.setSessionKey(view.getTag());
         // The post id goes over the wire as a string, e.g. 42 becomes "42".
         deletePostPojo.setPostid(String.valueOf(postId));
@@ -182,10 +182,10 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * outcomes can hide it.
      */
     @Override
-    public void onNameChanged(int postId, String message) {
+    public void reportPost(int postId, String message) {
         view.showProgress();
         final PostReportRequest request = new PostReportRequest();
-        request.setUserid(view.ensureStoragePermission());
+        request.setUserid(view.getSignedInUserId());
         request.setSessionKey(view.getTag());
         request.setPostid(String.valueOf(postId));
         request.setReportmessage(message);
@@ -223,9 +223,9 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * commentId is sent as the string "null" instead of throwing.
      */
     @Override
-    public void onTeamAssigned(Integer postId, Integer commentId, int likeOrUnlike) {
+    public void likeComment(Integer postId, Integer commentId, int likeOrUnlike) {
         final LikeCommentRequest likeCommentRequest = new LikeCommentRequest();
-        likeCommentRequest.setUserid(view.ensureStoragePermission());
+        likeCommentRequest.setUserid(view.getSignedInUserId());
         likeCommentRequest.setSessionKey(view.getTag());
         likeCommentRequest.setPostid(String.valueOf(postId));
         likeCommentRequest.setCommentid(String.valueOf(commentId));
@@ -265,7 +265,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * the view, and the result reuses onProfileLoaded like the user's own profile.
      */
     @Override
-    public void onChatSent(String userId, String sessionToken, String otherUserId) {
+    public void getOtherUserProfile(String userId, String sessionToken, String otherUserId) {
         UserKeys userKeys = new UserKeys();
         userKeys.setUserid(userId);
         userKeys.setSessionKey(sessionToken);
@@ -299,7 +299,7 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * target user goes in otheruserid.
      */
     @Override
-    public void onGameJoined(String userId, int pageNo, String otherUserId) {
+    public void getOtherUserPosts(String userId, int pageNo, String otherUserId) {
         final GetPostPojo postPojo = new GetPostPojo();
         postPojo.setUserid(userId);
         postPojo.setSessionKey(view.getTag());
@@ -337,9 +337,9 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * Sends a friend request to otherUserId.
      */
     @Override
-    public void onTitleChanged(String otherUserId) {
+    public void sendFriendRequest(String otherUserId) {
         UserKeys userKeys = new UserKeys();
-        userKeys.setUserid(view.ensureStoragePermission());
+        userKeys.setUserid(view.getSignedInUserId());
         userKeys.setSessionKey(view.getTag());
         userKeys.setOtheruserid(otherUserId);
         api.sendFriendRequest(userKeys).enqueue(new Callback<FriendRequestResponse>() {
@@ -371,9 +371,9 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * forwarded to view.onSuccess, where any local teardown is left to the view.
      */
     @Override
-    public void onDataCleared() {
+    public void signOut() {
         BaseRequestPojo baseRequestPojo = new BaseRequestPojo();
-        baseRequestPojo.setUserid(view.ensureStoragePermission());
+        baseRequestPojo.setUserid(view.getSignedInUserId());
         baseRequestPojo.setSessionKey(view.getTag());
         api.signOut(baseRequestPojo).enqueue(new Callback<LogoutResponse>() {
             @Override
@@ -404,9 +404,9 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * "2" when false; no other values are sent.
      */
     @Override
-    public void onFlagToggled(String encodedImage, boolean isCoverPic) {
+    public void updatePicture(String encodedImage, boolean isCoverPic) {
         CoverPicturePojo coverPicturePojo = new CoverPicturePojo();
-        coverPicturePojo.setUserid(view.ensureStoragePermission());
+        coverPicturePojo.setUserid(view.getSignedInUserId());
         coverPicturePojo.setSessionKey(view.getTag());
         if(isCoverPic) {
             coverPicturePojo.setIscoverpic("1");
@@ -443,9 +443,9 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * chooses the value the API expects.
      */
     @Override
-    public void onCodeEntered(String otherUserId, String  blockUnblock) {
+    public void blockUser(String otherUserId, String  blockUnblock) {
         final BlockUserRequest request = new BlockUserRequest();
-        request.setUserid(view.ensureStoragePermission());
+        request.setUserid(view.getSignedInUserId());
         request.setSessionKey(view.getTag());
         request.setBlockunblock(blockUnblock);
         request.setOtheruserid(otherUserId);
@@ -477,9 +477,9 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * Likes or unlikes a post. likeOrUnlike is sent as its decimal string, e.g. 1 becomes "1".
      */
     @Override
-    public void onScoreUpdated(int postId, int likeOrUnlike) {
+    public void likePost(int postId, int likeOrUnlike) {
         final LikePostPojo likePostPojo = new LikePostPojo();
-        likePostPojo.setUserid(view.ensureStoragePermission());
+        likePostPojo.setUserid(view.getSignedInUserId());
         likePostPojo.setSessionKey(view.getTag());
         likePostPojo.setPostid(String.valueOf(postId));
         likePostPojo.setLikeUnlike(String.valueOf(likeOrUnlike));
@@ -512,9 +512,9 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * request.
      */
     @Override
-    public void onInviteSent(String comment, int postId, String commentType) {
+    public void addComment(String comment, int postId, String commentType) {
         final AddCommentPojo addCommentPojo = new AddCommentPojo();
-        addCommentPojo.setUserid(view.ensureStoragePermission());
+        addCommentPojo.setUserid(view.getSignedInUserId());
         addCommentPojo.setSessionKey(view.getTag());
         addCommentPojo.setPostid(String.valueOf(postId));
         addCommentPojo.setComment(comment);
@@ -547,10 +547,10 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * limit, e.g. comments=10 with pageNo=3 asks for the third block of 10.
      */
     @Override
-    public void onMatchResult(int postId, int comments, int pageNo) {
+    public void getComments(int postId, int comments, int pageNo) {
         view.showProgress();
         GetCommentsPojo getCommentsPojo = new GetCommentsPojo();
-        getCommentsPojo.setUserid(view.ensureStoragePermission());
+        getCommentsPojo.setUserid(view.getSignedInUserId());
         getCommentsPojo.setSessionKey(view.getTag());
         getCommentsPojo.setPostid(String.valueOf(postId));
         getCommentsPojo.setLimit(String.valueOf(comments));
@@ -586,10 +586,10 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * for the request.
      */
     @Override
-    public void onStatusLabelChanged(int otherUserId, String acceptReject) {
+    public void acceptOrRejectRequest(int otherUserId, String acceptReject) {
         view.showProgress();
         AcceptRejectRequestPojo acceptRejectRequestPojo = new AcceptRejectRequestPojo();
-        acceptRejectRequestPojo.setUserid(view.ensureStoragePermission());
+        acceptRejectRequestPojo.setUserid(view.getSignedInUserId());
         acceptRejectRequestPojo.setSessionKey(view.getTag());
         acceptRejectRequestPojo.setOtheruserid(String.valueOf(otherUserId));
         acceptRejectRequestPojo.setAcceptReject(acceptReject);
@@ -631,22 +631,22 @@ public class ProfileFeedPresenter implements ExtendedGameSessionCallback {
      * The slot and rating callbacks from the shared interface do nothing on this screen.
      */
     @Override
-    public void onSlotSelected(int pageNo) {
+    public void getFeed(int pageNo) {
         //do nothing.
     }
 
     @Override
-    public void onSlotRemoved(int pageNo) {
+    public void getPostLikes(int postId) {
         //do nothing.
     }
 
     @Override
-    public void onRatingSubmitted(Integer eventRequestId, Integer rating) {
+    public void deleteComment(Integer postId, Integer commentId) {
         //do nothing.
     }
 
     @Override
-    public void onRangeChanged(String text, Integer eventRequestId, Integer rating) {
+    public void updateComment(String comment, Integer postId, Integer commentId) {
         //do nothing.
     }
 }

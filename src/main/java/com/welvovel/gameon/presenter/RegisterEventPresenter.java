@@ -28,9 +28,9 @@ public class RegisterEventPresenter implements RegisterEventCallback {
     }
 
     @Override
-    public void onEventRegistered(RegisterEventRequest request) {
+    public void registerEvent(RegisterEventRequest request) {
         view.showProgress();
-        request.setUserid(view.ensureStoragePermission());
+        request.setUserid(view.getSignedInUserId());
         request.setSessionKey(view.getTag());
         api.registerEvent(request).enqueue(new Callback<BaseResponse>() {
             @Override

@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Presenter for tournament actions; every request carries the user id from
- * ensureStoragePermission() and the session key from getTag(), and each result goes to the view's
+ * getSignedInUserId() and the session key from getTag(), and each result goes to the view's
  * onSuccess with its own response type.
  */
 public class TournamentPresenter implements MultiStringCallback {
@@ -36,12 +36,12 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onKeywordChanged(String eventID) {
+    public void deleteEvent(String eventID) {
         // Progress is shown here and hidden in both callbacks, so it clears whether the delete
         // succeeds or fails.
         view.showProgress();
         DeleteEventRequest deleteEventRequest = new DeleteEventRequest();
-        deleteEventRequest.setUserid(view.ensureStoragePermission());
+        deleteEventRequest.setUserid(view.getSignedInUserId());
         deleteEventRequest.setSessionKey(view.getTag());
         deleteEventRequest.setEventid(eventID);
         api.deleteEvent(deleteEventRequest).enqueue(new Callback<DeleteEventResponse>() {
@@ -70,11 +70,11 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onStringsSubmitted(String roomid, String password, int eventid) {
+    public void addRoomIdPass(String roomid, String password, int eventid) {
         // No showProgress call is made here, yet both callbacks call hideProgress; the view must
         // cope with hiding progress that was not shown by this method.
         AddRoomIdPassRequest addRoomIdPassRequest = new AddRoomIdPassRequest();
-        addRoomIdPassRequest.setUserid(view.ensureStoragePermission());
+        addRoomIdPassRequest.setUserid(view.getSignedInUserId());
         addRoomIdPassRequest.setSessionKey(view.getTag());
         addRoomIdPassRequest.setEventid(eventid);
         addRoomIdPassRequest.setRoomno(roomid);
@@ -106,9 +106,9 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onDetailsUpdated(String roomid, String password, int eventid) {
+    public void sendIdPassToUser(String roomid, String password, int eventid) {
         AddRoomIdPassRequest addRoomIdPassRequest = new AddRoomIdPassRequest();
-        addRoomIdPassRequest.setUserid(view.ensureStoragePermission());
+        addRoomIdPassRequest.setUserid(view.getSignedInUserId());
         addRoomIdPassRequest.setSessionKey(view.getTag());
         addRoomIdPassRequest.setEventid(eventid);
         addRoomIdPassRequest.setRoomno(roomid);
@@ -137,10 +137,10 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onStateChanged(boolean state,int eventId) {
+    public void disablePushNotification(boolean state,int eventId) {
         view.showProgress();
         EnableDisableNotificationRequest enableDisableNotificationRequest = new EnableDisableNotificationRequest();
-        enableDisableNotificationRequest.setUserid(view.ensureStoragePermission());
+        enableDisableNotificationRequest.setUserid(view.getSignedInUserId());
         enableDisableNotificationRequest.setSessionKey(view.getTag());
         enableDisableNotificationRequest.setEventid(String.valueOf(eventId));
         // This always calls disablePushNotification whatever state is passed in.
@@ -170,10 +170,10 @@ public class TournamentPresenter implements MultiStringCallback {
     }
 
     @Override
-    public void onIdSelected(int id) {
+    public void getRoomIdPass(int id) {
         view.showProgress();
         RoomIdPassRequest roomIdPassRequest = new RoomIdPassRequest();
-        roomIdPassRequest.setUserid(view.ensureStoragePermission());
+        roomIdPassRequest.setUserid(view.getSignedInUserId());
         roomIdPassRequest.setSessionKey(view.getTag());
         roomIdPassRequest.setEventid(id);
         api.getRoomIdPass(roomIdPassRequest).enqueue(new Callback<RoomIdPassResponse>() {

@@ -89,7 +89,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         // With no network nothing is requested, so the list keeps any earlier items and retryTv is
         // not shown.
         if(UtilMethods.isNetworkAvailable(getActivity())){
-            presenter.onFlagSet(1,isFirstLoad);
+            presenter.getNotifications(1,isFirstLoad);
         }
     }
 
@@ -225,7 +225,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserId();
     }
 
@@ -287,7 +287,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 try {
                     dialogProgressBar.setVisibility(View.VISIBLE);
                     // "1" is sent for accept and "2" for reject.
-                    presenter.onLabelSet(otherUserId, "1");
+                    presenter.acceptOrRejectRequest(otherUserId, "1");
                     // the accepted request is removed from the list right away
                     notifications.remove(position);
                     adapter.notifyDataSetChanged();
@@ -298,7 +298,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 break;
             case R.id.tv_reject:
                 dialogProgressBar.setVisibility(View.VISIBLE);
-                presenter.onLabelSet(otherUserId, "2");
+                presenter.acceptOrRejectRequest(otherUserId, "2");
                 // the rejected request is removed as an accepted one is
                 notifications.remove(position);
                 adapter.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 // A retry counts as a first load again, which the presenter may treat differently
                 // from a pull refresh.
                 isFirstLoad=true;
-                presenter.onFlagSet(1,isFirstLoad);
+                presenter.getNotifications(1,isFirstLoad);
                 break;
         }
     }
@@ -331,6 +331,6 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         // A pull refresh always passes false, even when the list is empty.
-        presenter.onFlagSet(1,false);
+        presenter.getNotifications(1,false);
     }
 }

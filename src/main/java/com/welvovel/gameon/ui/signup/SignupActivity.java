@@ -120,7 +120,7 @@ public class SignupActivity extends BaseActivity implements
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return null;
     }
 
@@ -147,7 +147,7 @@ public class SignupActivity extends BaseActivity implements
                 break;
             case R.id.lav_next:
                 if (validateInput()) {
-                    presenter.onSignupSucceeded(this.signupData);
+                    presenter.signUp(this.signupData);
                 }
                 break;
 

@@ -101,7 +101,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         // This sets up the list and its click handling, and it must run
         // before the first load so onSuccess finds the adapter.
         setupRecyclerView();
-        presenter.onSlotPicked(event.getEventid());
+        presenter.getRegisteredUsers(event.getEventid());
     }
 
     private void setupRecyclerView() {
@@ -129,7 +129,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
                         if (((TextView) view).getText().toString().equalsIgnoreCase(getString(R.string.approve))) {
                             // Action 1 approves and sends an empty description; rejecting uses
                             // action 2 with a required reason.
-                            presenter.onSlotDetailsSet(1, users.get(position).getEventregistrationid(), event.getEventid(), "", users.get(position).getNoofplayers());
+                            presenter.approveRegistration(1, users.get(position).getEventregistrationid(), event.getEventid(), "", users.get(position).getNoofplayers());
                         }
                         break;
                     case R.id.detailsRegistrationRequest:
@@ -171,7 +171,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
                 // untrimmed.
                 if (descEditText.getText().toString().trim().length() > 0) {
                     dialog.dismiss();
-                    presenter.onSlotDetailsSet(2, eventRegistrationId, event.getEventid(), descEditText.getText().toString(), noOfPlayers);
+                    presenter.approveRegistration(2, eventRegistrationId, event.getEventid(), descEditText.getText().toString(), noOfPlayers);
                 } else
                     descEditText.setError("Field Required");
             }
@@ -274,13 +274,13 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
         switch (view.getId()) {
             // Retry reloads the list for the same event as the first load.
             case R.id.retryTv:
-                presenter.onSlotPicked(event.getEventid());
+                presenter.getRegisteredUsers(event.getEventid());
                 break;
         }
     }
 
     @Override
-    public String ensureStoragePermission() {
+    public String getSignedInUserId() {
         return getUserId();
     }
 
@@ -332,7 +332,7 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
             // After a successful approve or reject the whole list is fetched again, so rows show
             // the server's state.
             if (approveDisaproveRegReqResponse.getSuccess() == 1)
-                presenter.onSlotPicked(event.getEventid());
+                presenter.getRegisteredUsers(event.getEventid());
         }
     }
 
@@ -346,6 +346,6 @@ public class RegisteredUsersFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        presenter.onSlotPicked(event.getEventid());
+        presenter.getRegisteredUsers(event.getEventid());
     }
 }
