@@ -676,8 +676,8 @@ public class FeedFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
 
     @Override
-    public void onSendClicked(String yourDescription, int postId, String path) {
-        feedPresenter.addComment(yourDescription, postId, path);
+    public void onSendClicked(String comment, int postId, String imageUrl) {
+        feedPresenter.addComment(comment, postId, imageUrl);
     }
 
     @Override

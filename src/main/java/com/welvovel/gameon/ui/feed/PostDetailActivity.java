@@ -320,8 +320,8 @@ public class PostDetailActivity extends BaseActivity implements PaymentCallback,
 
 
     @Override
-    public void onSendClicked(String text, int mediatype, String mediaURL) {
-        presenter.addComment(text, mediatype, mediaURL);
+    public void onSendClicked(String comment, int postId, String imageUrl) {
+        presenter.addComment(comment, postId, imageUrl);
     }
 
     @Override
