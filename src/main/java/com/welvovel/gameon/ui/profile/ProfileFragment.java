@@ -785,14 +785,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onSendClicked(String comment, int postId, String rating) {
-        // The rating argument is not used here.
+    public void onSendClicked(String comment, int postId, String imageUrl) {
+        // The image argument is not used here.
         profilePresenter.addComment(comment, postId, profileImage);
     }
 
     @Override
-    public void onGetComments(int page, int postId, int peerUserId) {
-        profilePresenter.getComments(page, postId, peerUserId);
+    public void onGetComments(int postId, int limit, int page) {
+        profilePresenter.getComments(postId, limit, page);
     }
 
     @Override
