@@ -280,6 +280,15 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
     }
 
+    /**
+     * Takes the answered friend request out of the list and updates the count line.
+     */
+    private void removeAnsweredRequest() {
+        notifications.remove(position);
+        adapter.notifyDataSetChanged();
+        mNotificationCountTv.setText("You have " + notifications.size() + " notifications");
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -289,9 +298,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                     // "1" is sent for accept and "2" for reject.
                     presenter.acceptOrRejectRequest(otherUserId, "1");
                     // the accepted request is removed from the list right away
-                    notifications.remove(position);
-                    adapter.notifyDataSetChanged();
-                    mNotificationCountTv.setText("You have " + notifications.size() + " notifications");
+                    removeAnsweredRequest();
                 }catch (Exception ex){
                     ex.printStackTrace();
                 }
@@ -300,9 +307,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 dialogProgressBar.setVisibility(View.VISIBLE);
                 presenter.acceptOrRejectRequest(otherUserId, "2");
                 // the rejected request is removed as an accepted one is
-                notifications.remove(position);
-                adapter.notifyDataSetChanged();
-                mNotificationCountTv.setText("You have " + notifications.size() + " notifications");
+                removeAnsweredRequest();
                 break;
             case R.id.tv_show_profile:
                 dialog.dismiss();
